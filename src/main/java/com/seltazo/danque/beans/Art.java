@@ -1,0 +1,42 @@
+package com.seltazo.danque.beans;
+
+import java.util.List;
+
+/** Article row of the app/article and app/collection lists. */
+public class Art {
+    private String article_id;
+    private String computing_time;
+    private String id;
+    private List<String> imgs;
+    private String instro;
+    private String relation_id;
+    private String title;
+
+    public String getArticle_id() {
+        return article_id;
+    }
+
+    public String getComputing_time() {
+        return computing_time;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public List<String> getImgs() {
+        return imgs;
+    }
+
+    public String getInstro() {
+        return instro;
+    }
+
+    public String getRelation_id() {
+        return relation_id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

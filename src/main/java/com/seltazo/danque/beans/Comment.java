@@ -1,0 +1,25 @@
+package com.seltazo.danque.beans;
+
+/** Comment row of app/comment/*. */
+public class Comment {
+    private String id;
+    private String relation_id;
+    private Member replyuserdata;
+    private String total;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getRelation_id() {
+        return relation_id;
+    }
+
+    public Member getReplyuserdata() {
+        return replyuserdata;
+    }
+
+    public void setTotal(String total) {
+        this.total = total;
+    }
+}

@@ -1,0 +1,30 @@
+package com.seltazo.danque.beans;
+
+import java.util.List;
+
+/** Page of recipes. */
+public class FoundHealthListlBean {
+    private boolean hasNext;
+    private List<ListBean> list;
+
+    public boolean isHasNext() {
+        return hasNext;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private int id;
+        private String title;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.seltazo.danque.beans;
+
+/** Hospital type (typeName). */
+public class FoundTypeBean extends LevelBean {
+}

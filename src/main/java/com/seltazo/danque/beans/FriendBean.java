@@ -1,0 +1,48 @@
+package com.seltazo.danque.beans;
+
+import java.util.List;
+
+/** Page of friends. */
+public class FriendBean {
+    private boolean hasNext;
+    private List<ListData> list;
+
+    public boolean getHasNext() {
+        return hasNext;
+    }
+
+    public boolean isHasNext() {
+        return hasNext;
+    }
+
+    public List<ListData> getList() {
+        return list;
+    }
+
+    public static class ListData {
+        private int isFollow;
+        private String nickName;
+        private int pageId;
+        private int userId;
+
+        public int getIsFollow() {
+            return isFollow;
+        }
+
+        public void setIsFollow(int isFollow) {
+            this.isFollow = isFollow;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public int getPageId() {
+            return pageId;
+        }
+
+        public int getUserId() {
+            return userId;
+        }
+    }
+}

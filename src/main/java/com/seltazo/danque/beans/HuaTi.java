@@ -1,0 +1,25 @@
+package com.seltazo.danque.beans;
+
+/** Topic of app/topics. */
+public class HuaTi {
+    private String description;
+    private String focus_num;
+    private String img;
+    private String title;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getFocus_num() {
+        return focus_num;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

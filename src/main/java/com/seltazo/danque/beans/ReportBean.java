@@ -1,0 +1,19 @@
+package com.seltazo.danque.beans;
+
+/** Report reason. */
+public class ReportBean {
+    private int reportId;
+    private boolean select;
+
+    public int getReportId() {
+        return reportId;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

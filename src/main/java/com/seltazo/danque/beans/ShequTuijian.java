@@ -1,0 +1,17 @@
+package com.seltazo.danque.beans;
+
+import java.util.List;
+
+/** Page of community posts. */
+public class ShequTuijian {
+    private boolean hasNext;
+    private List<JingHuaBean> list;
+
+    public boolean isHasNext() {
+        return hasNext;
+    }
+
+    public List<JingHuaBean> getList() {
+        return list;
+    }
+}

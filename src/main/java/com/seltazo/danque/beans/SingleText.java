@@ -1,0 +1,5 @@
+package com.seltazo.danque.beans;
+
+/** Data of home/video/info_texts; the app reads none of its fields yet. */
+public class SingleText {
+}

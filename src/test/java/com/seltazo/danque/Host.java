@@ -1,0 +1,138 @@
+package com.seltazo.danque;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ApiServer;
+
+/**
+ * The host's part, shared by Launch and the tests: starts the server replacement on a free loopback
+ * port and points the app at it, starts activities as the system would, runs the main looper and
+ * follows every activity that gets started.
+ */
+public class Host {
+    private static ApiServer server;
+    public final List<Activity> screens = new ArrayList<>();
+
+    /** Starts the server replacement once per JVM and points the app at it. */
+    public static ApiServer server() {
+        if (server == null) {
+            server = ApiServer.start(0);
+            System.setProperty("danque.api", server.url());
+        }
+        return server;
+    }
+
+    public Host() {
+        server();
+    }
+
+    /** Builds an intent from `am start` style extras: --es k v, --ei k 1, --ez k true, --el k 1. */
+    public static Intent intent(Class<?> cls, String extras) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls);
+        String[] a = extras == null || extras.trim().isEmpty() ? new String[0] : extras.trim().split("\\s+");
+        for (int i = 0; i + 2 < a.length; i += 3) {
+            String k = a[i + 1], v = a[i + 2];
+            switch (a[i]) {
+                case "--ei": intent.putExtra(k, Integer.parseInt(v)); break;
+                case "--el": intent.putExtra(k, Long.parseLong(v)); break;
+                case "--ez": intent.putExtra(k, Boolean.parseBoolean(v)); break;
+                default: intent.putExtra(k, v.replace("\\s", " ")); break;
+            }
+        }
+        return intent;
+    }
+
+    /** Creates, starts and resumes the activity of the intent, then runs the looper for a while. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+            T activity = controller.get();
+            screens.add(activity);
+            run(300);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper for the given virtual milliseconds, letting network callbacks arrive. */
+    public void run(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** The next activity that the app asked to start, started as the system would, or null. */
+    public Activity follow() {
+        Intent next = ShadowApplication.getInstance().getNextStartedActivity();
+        if (next == null || next.getComponent() == null) {
+            return null;
+        }
+        return start(next);
+    }
+
+    /** Every text that shows on the activity's screen, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the activity's window into target/screens/<Activity>.png. */
+    public static File screenshot(Activity activity) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 1080, h = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + activity.getClass().getSimpleName() + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

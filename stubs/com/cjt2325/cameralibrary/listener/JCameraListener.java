@@ -1,0 +1,10 @@
+// Stand-in for the CameraView (cjt2325) library: photo/video results (never delivered here: there is no camera).
+package com.cjt2325.cameralibrary.listener;
+
+import android.graphics.Bitmap;
+
+public interface JCameraListener {
+    void captureSuccess(Bitmap bitmap);
+
+    void recordSuccess(String url, Bitmap firstFrame);
+}
