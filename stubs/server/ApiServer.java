@@ -77,26 +77,28 @@ public class ApiServer {
             String route = path.substring(at + 5).replaceAll("/{2,}", "/").trim().replaceAll("^/+|/+$", "");
             if (route.startsWith("file/")) { object(ex, route, body); return; }
             if (route.startsWith("page/")) { page(ex, route.substring(5)); return; }
-            Req r = new Req(this, ex, route, body);
             Map<String, Object> out = new LinkedHashMap<>();
-            try {
-                H h = routes.get(route);
-                if (h == null) throw new Fail(404, "接口不存在: " + route);
-                Object data;
-                synchronized (db) { data = h.run(r); }
-                out.put("code", 200);
-                out.put("msg", r.msg);
-                out.put("data", data);
-            } catch (Fail f) {
-                out.put("code", f.code);
-                out.put("msg", f.getMessage());
-                out.put("data", null);
-            } catch (RuntimeException e) {
-                out.put("code", 500);
-                out.put("msg", "服务器错误: " + e);
-                out.put("data", null);
+            String json;
+            synchronized (db) {
+                try {
+                    H h = routes.get(route);
+                    if (h == null) throw new Fail(404, "接口不存在: " + route);
+                    Req r = new Req(this, ex, route, body);
+                    Object data = h.run(r);
+                    out.put("code", 200);
+                    out.put("msg", r.msg);
+                    out.put("data", data);
+                } catch (Fail f) {
+                    out.put("code", f.code);
+                    out.put("msg", f.getMessage());
+                } catch (Exception e) {
+                    out.put("code", 500);
+                    out.put("msg", "服务器错误: " + e);
+                }
+                out.putIfAbsent("data", null);
+                json = GSON.toJson(out);
             }
-            send(ex, 200, "application/json; charset=UTF-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+            send(ex, 200, "application/json; charset=UTF-8", json.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }

@@ -37,7 +37,9 @@ class Routes {
             r.msg = "验证码已发送至" + phone + "，验证码" + code;
             return null;
         }, "app/auth/sendCode", "auth/login/send_msg_code");
+        // A JSON {phone,msgCode} answers a token; a form is the app's private login (Member).
         s.on(r -> {
+            if (r.json == null) return login(db, v, r);
             String phone = r.need("phone", "手机号");
             db.checkSms(phone, r.need("msgCode", "验证码"));
             JsonObject u = db.first("users", "phone", phone), me = r.guest();
@@ -52,36 +54,21 @@ class Routes {
         }, "auth/login/verify_msg_code");
         s.on(r -> open(db, r, "wxOpenid", "微信"), "auth/login/weixin_self");
         s.on(r -> open(db, r, "qqOpenid", "QQ"), "auth/login/qq");
-        // Password, SMS-code and open-id login (type 1/2/3, the app's private login) and phone binding (reg_type).
+        // Phone binding after a third-party login (reg_type, openid): answers the Member.
         s.on(r -> {
             String phone = r.s("username");
-            JsonObject u;
-            if (r.s("type").equals("1")) {
-                if (phone.isEmpty()) throw new Fail(400, "手机号不能为空");
-                u = db.first("users", "phone", phone);
-                if (u == null) throw new Fail(400, "该手机号未注册: " + phone);
-                if (!r.need("password", "密码").equals(s(u, "password"))) throw new Fail(400, "密码错误");
-            } else if (r.s("type").equals("2")) {
-                db.checkSms(phone, r.s("captcha"));
-                u = db.first("users", "phone", phone);
-                if (u == null) u = db.newUser(phone);
-            } else if (r.s("type").equals("3")) {
-                u = r.s("wx_openid").isEmpty() ? db.first("users", "qqOpenid", r.need("qq_openid", "openid")) : db.first("users", "wxOpenid", r.s("wx_openid"));
-                if (u == null) throw new Fail(400, "该第三方账号未绑定手机号");
-            } else {
-                db.checkSms(phone, r.s("code"));
-                if (!r.s("password").equals(r.s("password_confirm"))) throw new Fail(400, "两次输入的密码不一致");
-                u = db.first("users", "phone", phone);
-                if (u == null) u = db.newUser(phone);
-                if (!r.s("password").isEmpty()) u.addProperty("password", r.s("password"));
-                if (!r.s("openid").isEmpty()) {
-                    String k = r.s("reg_type").matches("1|qq") ? "qqOpenid" : "wxOpenid";
-                    JsonObject other = db.first("users", k, r.s("openid"));
-                    if (other != null && other != u) throw new Fail(400, "该第三方账号已绑定其他手机号");
-                    u.addProperty(k, r.s("openid"));
-                }
-                set(u, r, "name", "nickName", "avatar", "avatar");
+            db.checkSms(phone, r.s("code"));
+            if (!r.s("password").equals(r.s("password_confirm"))) throw new Fail(400, "两次输入的密码不一致");
+            JsonObject u = db.first("users", "phone", phone);
+            if (u == null) u = db.newUser(phone);
+            if (!r.s("password").isEmpty()) u.addProperty("password", r.s("password"));
+            if (!r.s("openid").isEmpty()) {
+                String k = r.s("reg_type").matches("1|qq") ? "qqOpenid" : "wxOpenid";
+                JsonObject other = db.first("users", k, r.s("openid"));
+                if (other != null && other != u) throw new Fail(400, "该第三方账号已绑定其他手机号");
+                u.addProperty(k, r.s("openid"));
             }
+            set(u, r, "name", "nickName", "avatar", "avatar");
             r.msg = "登录成功";
             return v.member(u, db.login(u));
         }, "app/auth/register");
@@ -352,10 +339,10 @@ class Routes {
         }, "pay/wechat/my_transfer_record", "pay/wechat/my_exchange_record");
         s.on(r -> {
             JsonArray a = new JsonArray();
-            for (JsonObject x : db.where("transfers", x -> n(x, "kind") == 1)) {
+            for (JsonObject x : db.where("transfers", x -> n(x, "kind") == 1 && s(x, "resultCode").equals("SUCCESS"))) {
                 JsonObject u = db.opt("users", s(x, "userId"));
                 String nick = u == null ? "用户" : s(u, "nickName");
-                a.add(o("id", id(x), "nickName", nick, "avatar", u == null ? "" : s(u, "avatar"), "paymentAmount", x.get("paymentAmount"), "title", nick + " 提现了" + s(x, "paymentAmount") + "元"));
+                a.add(nick + " 提现了" + s(x, "paymentAmount") + "元");
             }
             return o("list", a);
         }, "pay/wechat/list_transfer_record");
@@ -392,7 +379,7 @@ class Routes {
         }, "app/feedback/index");
         s.on(r -> {
             int me = r.uid();
-            String id = r.need("shieldInfoId", "屏蔽对象"), src = r.need("shieldingSource", "屏蔽类型");
+            String src = r.need("shieldingSource", "屏蔽类型"), id = src.equals("13") ? r.s("shieldInfoId") : r.need("shieldInfoId", "屏蔽对象");
             if (src.equals(String.valueOf(USER)) && id.equals(String.valueOf(me))) throw new Fail(400, "不能屏蔽自己");
             db.set("shield", me, r.i("shieldingSource", 0), r.i("shieldInfoId", 0), true);
             r.msg = "屏蔽成功，将减少此类内容";
@@ -422,7 +409,7 @@ class Routes {
         s.on(r -> db.text("privacy"), "init/page/privacy_policy");
         s.on(r -> s(db.cfg.getAsJsonObject("splash"), "cover"), "init/page/start");
         s.on(r -> db.cfg.get("splash"), "common/advert/getLaunchPage");
-        s.on(r -> o("shopUrl", db.base + "/app/page/shop"), "home/shop/shop_h5_url");
+        s.on(r -> db.cfg.get("shop"), "home/shop/shop_h5_url");
         s.on(r -> {
             JsonObject d = copy(db.cfg.getAsJsonObject("download"));
             d.addProperty("isUpdate", newer(s(d, "version"), r.need("currentVersion", "当前版本")) ? 1 : 0);
@@ -467,6 +454,27 @@ class Routes {
     static JsonObject user(Store db, Req r) {
         JsonObject u = r.token.isEmpty() && !r.s("token").isEmpty() ? db.session(r.s("token")) : null;
         return u != null ? u : r.user();
+    }
+
+    /** The app's private login form: type 1 password, 2 SMS code (captcha), 3 open id. */
+    static JsonObject login(Store db, Views v, Req r) {
+        String phone = r.s("username"), type = r.s("type");
+        JsonObject u;
+        if (type.equals("1")) {
+            if (phone.isEmpty()) throw new Fail(400, "手机号不能为空");
+            u = db.first("users", "phone", phone);
+            if (u == null) throw new Fail(400, "该手机号未注册: " + phone);
+            if (!r.need("password", "密码").equals(s(u, "password"))) throw new Fail(400, "密码错误");
+        } else if (type.equals("2")) {
+            db.checkSms(phone, r.s("captcha"));
+            u = db.first("users", "phone", phone);
+            if (u == null) u = db.newUser(phone);
+        } else if (type.equals("3")) {
+            u = r.s("wx_openid").isEmpty() ? db.first("users", "qqOpenid", r.need("qq_openid", "openid")) : db.first("users", "wxOpenid", r.s("wx_openid"));
+            if (u == null) throw new Fail(400, "该第三方账号未绑定手机号");
+        } else throw new Fail(400, "未知的登录方式: type=" + type);
+        r.msg = "登录成功";
+        return v.member(u, db.login(u));
     }
 
     static Object open(Store db, Req r, String key, String what) {

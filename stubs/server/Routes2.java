@@ -96,13 +96,13 @@ class Routes2 {
             if (r.s("is_hot").equals("1")) l.sort(Comparator.comparingInt(a -> -n(a, "readNum")));
             return wrap(l, r.pg(), r.ps(), a -> v.art(a, r.me()));
         }, "app/com_article/index");
-        // Community info (no params: counts as strings), one community (id) or a page of them.
+        // Community info (no params: counts as strings), one community (id) or a page of them (class_id, name, is_hot).
         s.on(r -> {
             int me = r.me();
             if (!r.s("id").isEmpty()) return v.com(db.find("communities", r.s("id")), me);
             if (r.p.isEmpty()) return o("communityNum", String.valueOf(db.all("communities").size()), "joinNum", String.valueOf(db.rels("join", me, COM).size()),
                     "dynamicNum", String.valueOf(db.all("dynamics").size()), "title", db.text("communityTitle"));
-            String cat = r.any("cat_id", "catId"), q = r.any("name", "searchText");
+            String cat = r.s("class_id"), q = r.s("name");
             List<JsonObject> l = db.where("communities", c -> (cat.isEmpty() || cat.equals("0") || s(c, "cat_id").equals(cat)) && s(c, "name").contains(q)
                     && (!r.s("is_hot").equals("1") || n(c, "is_hot") == 1));
             if (r.s("is_hot").equals("1")) l.sort(Comparator.comparingInt(c -> -n(c, "joinNum")));
@@ -128,7 +128,7 @@ class Routes2 {
             int me = r.me();
             if (r.method.equals("DELETE")) return delComment(db, r, r.need("id", "评论id"));
             if (r.method.equals("POST")) return comment(db, v, r, r.i("type", ART), r.s("relation_id"), r.s("content"), "").get("id").getAsString();
-            String id = r.need("id", "内容id");
+            String id = r.need("relation_id", "内容id");
             List<JsonObject> l = db.where("comments", c -> s(c, "infoId").equals(id) && n(c, "kind") == r.i("type", ART) && n(c, "byCommentId") == 0);
             if (r.s("sort").equals("1")) l.sort(Comparator.comparingInt(c -> -n(c, "likeNum")));
             return wrap(l, r.pg(), r.ps(), c -> v.cmt(c, me));
@@ -227,7 +227,20 @@ class Routes2 {
             List<JsonObject> l = feed(db, me, d -> n(d, "type") == 2);
             int after = 0, vid = r.i("videoId", 0);
             for (int i = 0; i < l.size(); i++) if (id(l.get(i)) == vid) after = i + 1;
-            return cursor(l, after, 10, d -> v.dyn(d, me));
+            JsonObject page = cursor(l, after, 10, d -> v.dyn(d, me));
+            JsonArray rows = page.getAsJsonArray("list"), out = new JsonArray();
+            // Between the videos: a row of people to follow (advType 2) and an advert (advType 1), as JSON text.
+            List<JsonObject> ads = db.where("adverts", a -> !db.has("shield", me, 10, n(a, "advertisinSourceId")));
+            List<JsonObject> people = db.where("users", u -> id(u) != me && !db.has("follow", me, USER, id(u)));
+            for (int i = 0; i < rows.size(); i++) {
+                out.add(rows.get(i));
+                int pid = n(rows.get(i).getAsJsonObject(), "pageId");
+                if (i == 0 && rows.size() > 1 && !people.isEmpty() && !db.has("shield", me, 13, 0))
+                    out.add(o("advType", 2, "advTypeData", arr(page(people, 1, 5), u -> v.user(u, me)).toString(), "pageId", pid));
+                if (i == 1 && rows.size() > 2 && !ads.isEmpty()) out.add(o("advType", 1, "advTypeData", adv(db, ads.get(after % ads.size()), pid).toString(), "pageId", pid));
+            }
+            page.add("list", out);
+            return page;
         }, "home/video/v2/page");
         s.on(r -> read(db, v, r.me(), DYN, r.need("id", "视频id")), "home/video/info");
         s.on(r -> arr(page(feed(db, r.me(), d -> n(d, "type") == 2), r.i("page", 1), 10), d -> v.dyn(d, r.me())), "home/video/info_recommend");
@@ -389,7 +402,9 @@ class Routes2 {
         }, "my/setting/collect_information_page");
         s.on(r -> {
             int me = r.uid();
-            List<JsonObject> l = byRel(db, me, "history", ART, a -> media(a, r.s("type")) && (r.s("informationId").isEmpty() || s(a, "id").equals(r.s("informationId"))));
+            // type 1 text, 2 video (mineHis's tabs), other all.
+            String type = r.s("type").equals("1") ? "0" : r.s("type").equals("2") ? "1" : "";
+            List<JsonObject> l = byRel(db, me, "history", ART, a -> media(a, type) && (r.s("informationId").isEmpty() || s(a, "id").equals(r.s("informationId"))));
             int size = r.i("pageSize", 10);
             return pn(l, r.i("page", 1), size, a -> v.art(a, me));
         }, "my/setting/history_information_page");
@@ -411,7 +426,8 @@ class Routes2 {
         // ---- adverts ----
         s.on(r -> {
             int me = r.me();
-            if (!r.s("type").isEmpty() && r.s("advertType").isEmpty()) return arr(db.where("adverts", a -> s(a, "advertType").equals(r.s("type"))), a -> adv(db, a, 0));
+            // Without a place in a feed (pageId, tabId): all adverts of the advertType.
+            if (!r.p.containsKey("pageId") && !r.p.containsKey("tabId")) return arr(db.where("adverts", a -> s(a, "advertType").equals(r.s("advertType")) && !db.has("shield", me, 10, n(a, "advertisinSourceId"))), a -> adv(db, a, 0));
             List<JsonObject> l = db.where("adverts", a -> (s(a, "tabId").equals("0") || s(a, "tabId").equals(r.s("tabId"))) && (r.s("advertType").isEmpty() || r.s("advertType").equals("0") || s(a, "advertType").equals(r.s("advertType")))
                     && !db.has("shield", me, 10, n(a, "advertisinSourceId")));
             if (l.isEmpty()) { r.msg = "暂无广告"; return null; }
@@ -458,7 +474,7 @@ class Routes2 {
             }
             double min = r.s("minDistance").isEmpty() ? 0 : Double.parseDouble(r.s("minDistance")), max = r.s("maxDistance").isEmpty() || r.s("maxDistance").equals("0") ? 1e9 : Double.parseDouble(r.s("maxDistance"));
             List<JsonObject> l = near.apply(r);
-            l.removeIf(h -> !eq(r, "provinceId", h) || !eq(r, "cityId", h) || !eq(r, "countyId", h) || !eq(r, "hospitalLevelId", h) || !eq(r, "hspitalTypeId", h)
+            l.removeIf(h -> !eq(r, "provinceId", h) || !eq(r, "cityId", h) || !eq(r, "countyId", h) || !eq(r, "hospitalLevelId", h) || !eq(r, "hospitalTypeId", h)
                     || h.get("distance").getAsDouble() < min || h.get("distance").getAsDouble() > max);
             return l;
         }, "find/hospital/query_hospital");
@@ -482,7 +498,9 @@ class Routes2 {
             int p = Math.max(1, r.i("page", 1));
             List<JsonObject> l = db.where("recipes", x -> ing.equals("0") || s(x, "ingredientsId").equals(ing));
             JsonObject out = pn(l, p, 10, x -> x);
-            out.add("food", ing.equals("0") ? db.all("foods").get(0) : db.find("foods", ing));
+            JsonObject food = copy(ing.equals("0") ? db.all("foods").get(0) : db.find("foods", ing));
+            food.addProperty("h5Url", db.base + "/app/page/foods-" + id(food));
+            out.add("food", food);
             return out;
         }, "home/recipes/cooking_page");
         s.on(r -> db.find("recipes", r.need("cookingId", "菜谱id")), "home/recipes/cooking_info");

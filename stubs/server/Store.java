@@ -66,8 +66,8 @@ class Store {
         if (cfg.getAsJsonObject("texts").has(key)) return cfg.getAsJsonObject("texts").get(key).getAsString();
         int i = key.lastIndexOf('-');
         if (i < 0 || !c.containsKey(key.substring(0, i))) return null;
-        JsonObject o = find(key.substring(0, i), key.substring(i + 1));
-        return "<h3>" + s(o, "title") + "</h3><div>" + s(o, "content") + "</div>";
+        JsonObject o = opt(key.substring(0, i), key.substring(i + 1));
+        return o == null ? null : "<h3>" + s(o, "title") + "</h3><div>" + s(o, "content") + "</div>";
     }
 
     static int id(JsonObject o) { return o.get("id").getAsInt(); }

@@ -23,7 +23,7 @@ class Views {
     JsonObject user(JsonObject u, int me) {
         int id = id(u);
         JsonObject v = o("id", id, "userId", id, "userFollowId", id, "infoId", id, "nickName", s(u, "nickName"), "name", s(u, "nickName"),
-                "avatar", s(u, "avatar"), "signature", s(u, "signature"), "sex", n(u, "sex"), "isFollow", isFollow(me, id),
+                "avatar", s(u, "avatar"), "signature", s(u, "signature"), "sex", n(u, "sex"), "birthday", s(u, "birthday"), "isFollow", isFollow(me, id),
                 "followNum", db.rels("follow", id, USER).size(), "followMeNum", fans(id), "fansNum", fans(id),
                 "dynamicNum", db.where("dynamics", d -> n(d, "userId") == id).size(),
                 "likeNum", db.where("dynamics", d -> n(d, "userId") == id).stream().mapToInt(d -> n(d, "likeNum")).sum());
@@ -78,6 +78,8 @@ class Views {
         share(v, "dynamics", id);
         v.addProperty("dynamicId", id);
         v.addProperty("videoUrl", s(d, "url"));
+        v.addProperty("videoTitle", s(d, "title"));
+        v.addProperty("source", s(v, "nickName"));
         v.addProperty("dynamicShieldingSource", DYN);
         v.addProperty("userShieldingSource", USER);
         v.addProperty("thumb_num", n(d, "likeNum"));
@@ -88,6 +90,7 @@ class Views {
         try { v.addProperty("createTimestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(s(d, "createTime")).getTime()); } catch (ParseException e) { v.addProperty("createTimestamp", 0); }
         JsonObject com = db.opt("communities", s(d, "communityId"));
         v.add("communitydata", o("id", com == null ? 0 : id(com), "name", com == null ? "" : s(com, "name")));
+        v.add("commentdata", arr(db.where("comments", c -> n(c, "kind") == DYN && n(c, "infoId") == id && !db.hidden(me, CMT, c)), c -> cmt(c, me)));
         return v;
     }
 
@@ -127,8 +130,9 @@ class Views {
             v.addProperty("byUserId", n(p, "userId"));
             v.addProperty("byNickName", pu == null ? "" : s(pu, "nickName"));
             v.addProperty("byReplyContent", s(p, "content"));
-            v.add("replyuserdata", o("id", n(p, "userId"), "name", pu == null ? "" : s(pu, "nickName")));
         }
+        // The person a reply to this comment goes to: its author.
+        v.add("replyuserdata", o("id", n(c, "userId"), "name", s(v, "nickName")));
         JsonArray replies = new JsonArray();
         for (JsonObject r : db.where("comments", x -> n(x, "byCommentId") == id)) replies.add(o("id", id(r), "content", s(r, "content"), "userId", n(r, "userId")));
         v.add("list", replies);

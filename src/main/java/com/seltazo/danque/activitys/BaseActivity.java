@@ -22,6 +22,8 @@ import butterknife.Unbinder;
  * broadcasts it registered for to onReceive.
  */
 public abstract class BaseActivity extends AppCompatActivity {
+    /** Set while a share leaves the app for another one. */
+    public static boolean isSharing;
     protected Api api;
     private Unbinder unbinder;
     private final List<BroadcastReceiver> receivers = new ArrayList<>();
@@ -49,10 +51,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Keeps the title view clear of the status bar. */
     public void initTitle() {
-        View title = getTitleView();
+        padForStatusBar(getTitleView());
+    }
+
+    /** Pads the top of a title view by the status bar's height. */
+    public static void padForStatusBar(View title) {
         if (title != null) {
-            int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
-            int height = id > 0 ? getResources().getDimensionPixelSize(id) : 0;
+            int id = title.getResources().getIdentifier("status_bar_height", "dimen", "android");
+            int height = id > 0 ? title.getResources().getDimensionPixelSize(id) : 0;
             title.setPadding(title.getPaddingLeft(), height, title.getPaddingRight(), title.getPaddingBottom());
         }
     }

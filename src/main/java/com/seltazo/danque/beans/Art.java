@@ -11,6 +11,10 @@ public class Art {
     private String instro;
     private String relation_id;
     private String title;
+    private String content;
+    private String h5Url;
+    private String is_collect;
+    private String video;
 
     public String getArticle_id() {
         return article_id;
@@ -38,5 +42,25 @@ public class Art {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getH5Url() {
+        return h5Url;
+    }
+
+    public String getIs_collect() {
+        return is_collect;
+    }
+
+    public void setIs_collect(String is_collect) {
+        this.is_collect = is_collect;
+    }
+
+    public String getVideo() {
+        return video;
     }
 }

@@ -6,6 +6,8 @@ public class Comment {
     private String relation_id;
     private Member replyuserdata;
     private String total;
+    private String content;
+    private String createTime;
 
     public String getId() {
         return id;
@@ -21,5 +23,13 @@ public class Comment {
 
     public void setTotal(String total) {
         this.total = total;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
     }
 }

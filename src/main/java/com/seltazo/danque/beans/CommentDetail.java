@@ -120,4 +120,16 @@ public class CommentDetail {
     public void setType(int type) {
         this.type = type;
     }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getByNickName() {
+        return byNickName;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
 }

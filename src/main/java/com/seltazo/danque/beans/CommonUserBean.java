@@ -19,6 +19,8 @@ public class CommonUserBean {
         private int infoId;
         private int shieldingSource;
         private int userId;
+        private String avatar;
+        private String nickName;
 
         public int getInfoId() {
             return infoId;
@@ -30,6 +32,14 @@ public class CommonUserBean {
 
         public int getUserId() {
             return userId;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getNickName() {
+            return nickName;
         }
     }
 }

@@ -20,6 +20,8 @@ public class FansBean {
         private int pageId;
         private int userFollowId;
         private int userId;
+        private String avatar;
+        private String nickName;
 
         public int getIsFollow() {
             return isFollow;
@@ -39,6 +41,14 @@ public class FansBean {
 
         public int getUserId() {
             return userId;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getNickName() {
+            return nickName;
         }
     }
 }

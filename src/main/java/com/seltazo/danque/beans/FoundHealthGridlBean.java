@@ -23,6 +23,7 @@ public class FoundHealthGridlBean {
     public static class ListBean {
         private String classTitle;
         private int id;
+        private String img;
 
         public String getClassTitle() {
             return classTitle;
@@ -30,6 +31,10 @@ public class FoundHealthGridlBean {
 
         public int getId() {
             return id;
+        }
+
+        public String getImg() {
+            return img;
         }
     }
 }

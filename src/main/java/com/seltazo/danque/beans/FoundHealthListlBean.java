@@ -18,6 +18,7 @@ public class FoundHealthListlBean {
     public static class ListBean {
         private int id;
         private String title;
+        private String img;
 
         public int getId() {
             return id;
@@ -25,6 +26,10 @@ public class FoundHealthListlBean {
 
         public String getTitle() {
             return title;
+        }
+
+        public String getImg() {
+            return img;
         }
     }
 }

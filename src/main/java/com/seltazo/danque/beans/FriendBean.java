@@ -24,6 +24,7 @@ public class FriendBean {
         private String nickName;
         private int pageId;
         private int userId;
+        private String avatar;
 
         public int getIsFollow() {
             return isFollow;
@@ -43,6 +44,10 @@ public class FriendBean {
 
         public int getUserId() {
             return userId;
+        }
+
+        public String getAvatar() {
+            return avatar;
         }
     }
 }

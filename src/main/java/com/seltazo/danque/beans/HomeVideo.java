@@ -25,6 +25,7 @@ public class HomeVideo {
         private int page;
         private String source;
         private String videoTitle;
+        private String videoUrl;
 
         public int getAdvType() {
             return advType;
@@ -68,6 +69,10 @@ public class HomeVideo {
 
         public String getVideoTitle() {
             return videoTitle;
+        }
+
+        public String getVideoUrl() {
+            return videoUrl;
         }
     }
 }

@@ -7,6 +7,9 @@ public class HospitalBean implements Serializable {
     private String id;
     private String[] loc;
     private String name;
+    private String address;
+    private double distance;
+    private String img;
 
     public String getId() {
         return id;
@@ -18,5 +21,17 @@ public class HospitalBean implements Serializable {
 
     public String getName() {
         return name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public double getDistance() {
+        return distance;
+    }
+
+    public String getImg() {
+        return img;
     }
 }

@@ -6,6 +6,8 @@ public class HuaTi {
     private String focus_num;
     private String img;
     private String title;
+    private int id;
+    private String name;
 
     public String getDescription() {
         return description;
@@ -21,5 +23,13 @@ public class HuaTi {
 
     public String getTitle() {
         return title;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
     }
 }

@@ -129,6 +129,10 @@ public class JingHuaBean {
         return delId;
     }
 
+    public void setDelId(int delId) {
+        this.delId = delId;
+    }
+
     public int getDynamicShieldingSource() {
         return dynamicShieldingSource;
     }

@@ -9,6 +9,8 @@ public class Member implements Serializable {
     private String phone;
     private String token;
     private String user_sig;
+    private String avatar;
+    private String signature;
 
     public String getId() {
         return id;
@@ -36,5 +38,13 @@ public class Member implements Serializable {
 
     public String getUser_sig() {
         return user_sig;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getSignature() {
+        return signature;
     }
 }

@@ -19,6 +19,8 @@ public class MyMen {
         private int id;
         private int isFollow;
         private String userId;
+        private String avatar;
+        private String nickName;
 
         public int getId() {
             return id;
@@ -34,6 +36,14 @@ public class MyMen {
 
         public String getUserId() {
             return userId;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getNickName() {
+            return nickName;
         }
     }
 }

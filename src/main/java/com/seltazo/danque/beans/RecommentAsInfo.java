@@ -5,6 +5,9 @@ public class RecommentAsInfo {
     private int id;
     private int joinNum;
     private String title;
+    private String content;
+    private String result;
+    private int score;
 
     public int getId() {
         return id;
@@ -16,5 +19,17 @@ public class RecommentAsInfo {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public int getScore() {
+        return score;
     }
 }

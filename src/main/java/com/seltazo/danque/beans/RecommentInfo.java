@@ -5,6 +5,9 @@ public class RecommentInfo {
     private String createTime;
     private int id;
     private String title;
+    private String content;
+    private String h5Url;
+    private String img;
 
     public String getCreateTime() {
         return createTime;
@@ -16,5 +19,17 @@ public class RecommentInfo {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getH5Url() {
+        return h5Url;
+    }
+
+    public String getImg() {
+        return img;
     }
 }

@@ -4,6 +4,7 @@ package com.seltazo.danque.beans;
 public class ReportBean {
     private int reportId;
     private boolean select;
+    private String title;
 
     public int getReportId() {
         return reportId;
@@ -15,5 +16,9 @@ public class ReportBean {
 
     public void setSelect(boolean select) {
         this.select = select;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

@@ -1,5 +1,7 @@
 package com.seltazo.danque.beans;
 
+import java.util.List;
+
 /** Community post. */
 public class SheQuDongTai {
     private String collect_num;
@@ -12,6 +14,10 @@ public class SheQuDongTai {
     private String name;
     private String thumb_num;
     private String total;
+    private String avatar;
+    private String comment_num;
+    private List<Comment> commentdata;
+    private String cover;
 
     public String getCollect_num() {
         return collect_num;
@@ -67,6 +73,26 @@ public class SheQuDongTai {
 
     public void setTotal(String total) {
         this.total = total;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getComment_num() {
+        return comment_num;
+    }
+
+    public List<Comment> getCommentdata() {
+        return commentdata;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public String getIs_collect() {
+        return is_collect;
     }
 
     /** Community of a post. */

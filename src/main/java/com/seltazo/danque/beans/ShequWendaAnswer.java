@@ -1,5 +1,36 @@
 package com.seltazo.danque.beans;
 
-/** Data of circle/answer/page; the app reads none of its fields yet. */
+import java.util.List;
+
+/** Data of circle/answer/page: a page of a question's answers. */
 public class ShequWendaAnswer {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    /** An answer. */
+    public static class ListBean {
+        private String content;
+        private String createTime;
+        private int likeNum;
+        private String nickName;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public int getLikeNum() {
+            return likeNum;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+    }
 }

@@ -1,5 +1,40 @@
 package com.seltazo.danque.beans;
 
-/** Data of circle/question/info; the app reads none of its fields yet. */
+/** Data of circle/question/info. */
 public class ShequWendaDel {
+    private int answerNum;
+    private String avatar;
+    private String content;
+    private String createTime;
+    private String nickName;
+    private String title;
+    private String userNickName;
+
+    public int getAnswerNum() {
+        return answerNum;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUserNickName() {
+        return userNickName;
+    }
 }

@@ -5,6 +5,7 @@ public class YaoQBean {
     private int isInvite;
     private String nickName;
     private int userId;
+    private String avatar;
 
     public void setIsInvite(int isInvite) {
         this.isInvite = isInvite;
@@ -16,5 +17,13 @@ public class YaoQBean {
 
     public int getUserId() {
         return userId;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public int getIsInvite() {
+        return isInvite;
     }
 }

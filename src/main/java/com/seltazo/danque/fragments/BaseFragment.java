@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.qiaotongtianxia.lib_base.funinterfaces.FragmentLazyLoadListener;
+import com.seltazo.danque.activitys.BaseActivity;
 import com.seltazo.danque.net.Api;
 
 import butterknife.ButterKnife;
@@ -53,9 +54,15 @@ public abstract class BaseFragment extends Fragment {
         if (api == null) {
             api = new Api(context);
         }
+        initTitleLayout();
         created(view);
         viewCreated = true;
         return view;
+    }
+
+    /** Keeps the title view clear of the status bar. */
+    public void initTitleLayout() {
+        BaseActivity.padForStatusBar(getTitleView());
     }
 
     @Override

@@ -6559,10 +6559,12 @@ public class Api extends LibApi {
     }
 
     /**
-     * Deletes one browsing-history row.
+     * Deletes one browsing-history row of mineHis. type 1 (information) tells it from the post
+     * history that doDelDynamic deletes on the same path with infoId alone.
      */
     public void mineHisDel(String ids, IBaseRequestImp<String> callback) {
         map.clear();
+        map.put("type", 1);
         map.put("infoId", ids);
         request.sendGet("https://app.service.example/app/my/delete_history", map, new ARequstCall<BaseBack>() {
             @Override
