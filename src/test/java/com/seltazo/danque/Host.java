@@ -1,7 +1,7 @@
 package com.seltazo.danque;
 
 import android.app.Activity;
-import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,12 +10,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.qiaotongtianxia.lib_base.utils.SPUtil;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,25 +37,41 @@ import server.ApiServer;
  * follows every activity that gets started.
  */
 public class Host {
-    private static ApiServer server;
+    public final ApiServer server;
     public final List<Activity> screens = new ArrayList<>();
 
-    /** Starts the server replacement once per JVM and points the app at it. */
-    public static ApiServer server() {
-        if (server == null) {
-            server = ApiServer.start(0);
-            System.setProperty("danque.api", server.url());
-        }
-        return server;
+    /** Starts a fresh server replacement from its seed and points the app at it. */
+    public Host() {
+        server = ApiServer.start(0);
+        System.setProperty("danque.api", server.url());
     }
 
-    public Host() {
-        server();
+    /** Logs the seeded user in as the login screen would leave it: token and member saved. */
+    public JsonObject login(String phone, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/app/auth/login/verify_msg_code").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("type=1&username=" + phone + "&password=" + password).getBytes("UTF-8"));
+        JsonObject member = new JsonParser().parse(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject().getAsJsonObject("data");
+        Context app = RuntimeEnvironment.getApplication();
+        SPUtil.save(app, "apptoken", "apptoken_key", member.get("token").getAsString());
+        SPUtil.save(app, "MEMBER", "MEMBER_KEY", member.toString());
+        return member;
+    }
+
+    /** Taps the view with the id, as a user would, and lets the answer arrive. */
+    public void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        run(500);
+    }
+
+    /** The text of the last toast shown, or null. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Builds an intent from `am start` style extras: --es k v, --ei k 1, --ez k true, --el k 1. */
     public static Intent intent(Class<?> cls, String extras) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
         String[] a = extras == null || extras.trim().isEmpty() ? new String[0] : extras.trim().split("\\s+");
         for (int i = 0; i + 2 < a.length; i += 3) {
             String k = a[i + 1], v = a[i + 2];
@@ -89,7 +114,7 @@ public class Host {
 
     /** The next activity that the app asked to start, started as the system would, or null. */
     public Activity follow() {
-        Intent next = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null || next.getComponent() == null) {
             return null;
         }
