@@ -179,7 +179,7 @@ class Routes {
         s.on(r -> {
             JsonObject me = r.user(), t = db.find("users", r.need("byUserId", "被关注用户id"));
             if (id(t) == id(me)) throw new Fail(400, "不能关注自己");
-            if (db.set("follow", id(me), USER, id(t), true)) notify(db, id(t), id(me), 3, "关注", "关注了你", id(me), 0);
+            if (db.set("follow", id(me), USER, id(t), true)) notify(db, id(t), id(me), 1, "关注", "关注了你", id(me), 0);
             r.msg = "关注成功";
             return String.valueOf(v.fans(id(t)));
         }, "common/concerns/concerns", "common/follow/focus");
@@ -505,6 +505,7 @@ class Routes {
         if (!text.trim().isEmpty()) db.add("searches", o("userId", r.me(), "deviceId", r.deviceId, "text", text.trim()));
     }
 
+    /** An interaction for user to; type is what IntentUtils.jumpTo opens: 1 user, 2 item, 3 its comment, 5 answer it, 6 the answer. */
     static void notify(Store db, int to, int from, int type, String typeName, String title, int infoId, int detailId) {
         if (to != from) db.add("messages", o("userId", to, "kind", 2, "type", type, "typeName", typeName, "title", title, "operationUserId", from, "infoId", infoId, "detailId", detailId));
     }

@@ -159,7 +159,7 @@ class Routes2 {
             JsonObject t = target(db, kind, id);
             if (db.set("like", r.uid(), kind, Integer.parseInt(id), on)) {
                 inc(t, "likeNum", on ? 1 : -1);
-                if (on) Routes.notify(db, n(t, "userId"), r.uid(), 1, "点赞", "赞了你的内容", Integer.parseInt(id), kind);
+                if (on) Routes.notify(db, n(t, "userId"), r.uid(), 2, "点赞", "赞了你的内容", Integer.parseInt(id), kind);
             }
             r.msg = on ? "点赞成功" : "已取消点赞";
             return s(t, "likeNum");
@@ -184,7 +184,7 @@ class Routes2 {
             JsonObject tab = db.opt("tabs", r.s("tabId"));
             String q = r.s("searchText");
             if (!q.isEmpty()) Routes.search(db, r, q);
-            return cursor(feed(db, me, d -> (tab == null || n(tab, "all") == 1 || s(d, "tabId").equals(s(tab, "id"))) && (s(d, "title") + s(d, "content")).contains(q)), r.i("pageId", 0), 10, d -> v.dyn(d, me));
+            return cursorById(feed(db, me, d -> (tab == null || n(tab, "all") == 1 || s(d, "tabId").equals(s(tab, "id"))) && (s(d, "title") + s(d, "content")).contains(q)), r.i("pageId", 0), 10, d -> v.dyn(d, me));
         }, "home/dynamic/home_page");
         // Search by text, page by cursor: posts, videos, information or questions.
         s.on(r -> {
@@ -192,7 +192,7 @@ class Routes2 {
             String q = r.s("text"), kind = r.route.endsWith("information") ? "articles" : r.route.endsWith("faq") ? "questions" : "dynamics";
             Routes.search(db, r, q);
             List<JsonObject> l = db.where(kind, x -> (s(x, "title") + s(x, "content")).contains(q) && (!r.route.endsWith("video") || n(x, "type") == 2) && !db.hidden(me, DYN, x));
-            return cursor(l, r.i("pageId", 0), 10, x -> kind.equals("articles") ? v.art(x, me) : kind.equals("questions") ? v.ques(x, me) : v.dyn(x, me));
+            return cursorById(l, r.i("pageId", 0), 10, x -> kind.equals("articles") ? v.art(x, me) : kind.equals("questions") ? v.ques(x, me) : v.dyn(x, me));
         }, "search/global/dynamic", "search/global/video", "search/global/information", "search/global/faq");
         s.on(r -> read(db, v, r.me(), DYN, r.any("dynamicId", "essenceId")), "home/dynamic/dynamic_info", "circle/dynamic/info");
         s.on(r -> {
@@ -306,7 +306,7 @@ class Routes2 {
                 if (content.isEmpty()) throw new Fail(400, "回答内容不能为空");
                 JsonObject a = db.add("answers", o("questionId", id(q), "userId", id(u), "content", content, "imgs", list(r, "imgs"), "likeNum", 0));
                 db.set("invite", id(u), QUES, id(q), false);
-                Routes.notify(db, n(q, "userId"), id(u), 2, "回答", "回答了你的问题", id(q), id(a));
+                Routes.notify(db, n(q, "userId"), id(u), 6, "回答", "回答了你的问题", id(q), id(a));
                 r.msg = "回答成功";
                 return s(a, "id");
             }
@@ -330,7 +330,7 @@ class Routes2 {
             int me = r.uid();
             JsonObject q = db.find("questions", r.need("questionId", "问题id")), u = db.find("users", r.need("byUserId", "被邀请用户id"));
             if (!db.set("invite", id(u), QUES, id(q), true)) throw new Fail(400, "已经邀请过该用户");
-            Routes.notify(db, id(u), me, 4, "邀请回答", "邀请你回答：" + s(q, "title"), id(q), 0);
+            Routes.notify(db, id(u), me, 5, "邀请回答", "邀请你回答：" + s(q, "title"), id(q), 0);
             r.msg = "邀请成功";
             return null;
         }, "circle/question/invite_answer");
@@ -503,7 +503,11 @@ class Routes2 {
             out.add("food", food);
             return out;
         }, "home/recipes/cooking_page");
-        s.on(r -> db.find("recipes", r.need("cookingId", "菜谱id")), "home/recipes/cooking_info");
+        s.on(r -> {
+            JsonObject x = copy(db.find("recipes", r.need("cookingId", "菜谱id")));
+            x.addProperty("h5Url", db.base + "/app/page/recipes-" + id(x));
+            return x;
+        }, "home/recipes/cooking_info");
 
         // ---- health assessments ----
         s.on(r -> {
@@ -598,7 +602,7 @@ class Routes2 {
         boolean on = !db.has(rel, me, kind, id(x));
         db.set(rel, me, kind, id(x), on);
         inc(x, counter, on ? 1 : -1);
-        if (on && rel.equals("like")) Routes.notify(db, n(x, "userId"), me, 1, "点赞", "赞了你的内容", id(x), kind);
+        if (on && rel.equals("like")) Routes.notify(db, n(x, "userId"), me, 2, "点赞", "赞了你的内容", id(x), kind);
         r.msg = on ? (rel.equals("like") ? "点赞成功" : rel.equals("focus") ? "关注成功" : "收藏成功") : "已取消";
         return on;
     }
@@ -669,9 +673,9 @@ class Routes2 {
         JsonObject c = db.add("comments", o("kind", kind, "infoId", Integer.parseInt(infoId), "userId", id(u), "content", content.trim(), "byCommentId", p == null ? 0 : id(p), "likeNum", 0));
         if (t != null) {
             inc(t, "commentsNum", 1);
-            Routes.notify(db, n(t, "userId"), id(u), 2, "评论", "评论了你：" + content.trim(), Integer.parseInt(infoId), id(c));
+            Routes.notify(db, n(t, "userId"), id(u), 3, "评论", "评论了你：" + content.trim(), Integer.parseInt(infoId), id(c));
         }
-        if (p != null) Routes.notify(db, n(p, "userId"), id(u), 2, "回复", "回复了你：" + content.trim(), Integer.parseInt(infoId), id(c));
+        if (p != null) Routes.notify(db, n(p, "userId"), id(u), 3, "回复", "回复了你：" + content.trim(), Integer.parseInt(infoId), id(c));
         r.msg = "评论成功";
         return c;
     }

@@ -200,6 +200,19 @@ class Store {
         return o("list", a, "hasNext", Math.max(0, after) + a.size() < l.size(), "total", l.size());
     }
 
+    /** A cursor page whose pageId is each row's id: the next page starts after the row with the id sent. */
+    static JsonObject cursorById(List<JsonObject> l, int afterId, int size, Function<JsonObject, JsonObject> view) {
+        int from = afterId > 0 ? l.size() : 0;
+        for (int i = 0; i < l.size(); i++) if (afterId > 0 && id(l.get(i)) == afterId) from = i + 1;
+        JsonArray a = new JsonArray();
+        for (int i = from; i < l.size() && a.size() < size; i++) {
+            JsonObject v = view.apply(l.get(i));
+            v.addProperty("pageId", id(l.get(i)));
+            a.add(v);
+        }
+        return o("list", a, "hasNext", from + a.size() < l.size(), "total", l.size());
+    }
+
     /** A numbered page {"list":[...],"hasNext":b,"total":N} of the new API. */
     static JsonObject pn(List<JsonObject> l, int page, int size, Function<JsonObject, JsonObject> view) {
         int p = Math.max(1, page);

@@ -28,6 +28,7 @@ class Views {
                 "dynamicNum", db.where("dynamics", d -> n(d, "userId") == id).size(),
                 "likeNum", db.where("dynamics", d -> n(d, "userId") == id).stream().mapToInt(d -> n(d, "likeNum")).sum());
         v.addProperty("questionAnswerNum", db.where("answers", a -> n(a, "userId") == id).size() + db.where("questions", q -> n(q, "userId") == id).size());
+        v.addProperty("phone", s(u, "phone")); // the user's IM id, for chats
         return v;
     }
 

@@ -1,27 +1,36 @@
-// Stand-in for the CameraView (cjt2325) library: there is no camera device here. The view shows the tip and says
-// so; its back button works; no photo or video is ever delivered.
+// Stand-in for the CameraView (cjt2325) library: there is no camera device here. The view shows the tip, a
+// back button and the shutter buttons its features allow. "拍照" hands the listener a small generated picture;
+// "录像" writes a small generated file (the frame's JPEG bytes, not a real video) into the save path and hands
+// back its path and that frame.
 package com.cjt2325.cameralibrary;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cjt2325.cameralibrary.listener.ClickListener;
 import com.cjt2325.cameralibrary.listener.JCameraListener;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 public class JCameraView extends FrameLayout {
     public static final int BUTTON_STATE_ONLY_CAPTURE = 0x101;
     public static final int BUTTON_STATE_ONLY_RECORDER = 0x102;
     public static final int BUTTON_STATE_BOTH = 0x103;
-    private final TextView message;
+    private final TextView message, capture, record;
     private int features = BUTTON_STATE_BOTH;
     private String tip = "轻触拍照，按住摄像";
-    // Kept as given; with no camera nothing is ever saved or delivered.
     private String saveVideoPath;
     private JCameraListener cameraListener;
     private ClickListener leftClickListener;
@@ -56,6 +65,10 @@ public class JCameraView extends FrameLayout {
             }
         });
         addView(back, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START));
+        LinearLayout shutter = new LinearLayout(context);
+        capture = button(shutter, "拍照", v -> { if (cameraListener != null) cameraListener.captureSuccess(frame()); });
+        record = button(shutter, "录像", v -> record());
+        addView(shutter, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         show();
     }
 
@@ -82,6 +95,45 @@ public class JCameraView extends FrameLayout {
         leftClickListener = l;
     }
 
+    private TextView button(LinearLayout row, String text, OnClickListener l) {
+        TextView b = new TextView(getContext());
+        b.setText(text);
+        b.setTextColor(Color.WHITE);
+        int p = (int) (16 * getResources().getDisplayMetrics().density);
+        b.setPadding(p, p, p, p);
+        b.setOnClickListener(l);
+        row.addView(b);
+        return b;
+    }
+
+    /** A generated 320x240 picture standing in for what the lens would see. */
+    private Bitmap frame() {
+        Bitmap b = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(b);
+        c.drawColor(Color.rgb(70, 130, 180));
+        Paint paint = new Paint();
+        paint.setColor(Color.WHITE);
+        paint.setTextSize(28);
+        c.drawText(String.valueOf(System.currentTimeMillis()), 20, 130, paint);
+        return b;
+    }
+
+    /** Writes the generated "recording" into the save path and hands back its path and first frame. */
+    private void record() {
+        if (cameraListener == null) return;
+        Bitmap first = frame();
+        File dir = new File(saveVideoPath == null ? getContext().getCacheDir().getPath() : saveVideoPath);
+        dir.mkdirs();
+        File file = new File(dir, "video_" + System.currentTimeMillis() + ".mp4");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            first.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        } catch (IOException e) {
+            message.setText("录像保存失败");
+            return;
+        }
+        cameraListener.recordSuccess(file.getAbsolutePath(), first);
+    }
+
     /** Would open the camera; there is none, so the view says so. */
     public void onResume() {
         resumed = true;
@@ -95,6 +147,8 @@ public class JCameraView extends FrameLayout {
 
     private void show() {
         String what = features == BUTTON_STATE_ONLY_CAPTURE ? "拍照" : features == BUTTON_STATE_ONLY_RECORDER ? "录像" : "拍照/录像";
-        message.setText(tip + "\n\n没有可用的相机，无法" + what + (resumed ? "" : "（已暂停）"));
+        capture.setVisibility(features == BUTTON_STATE_ONLY_RECORDER ? GONE : VISIBLE);
+        record.setVisibility(features == BUTTON_STATE_ONLY_CAPTURE ? GONE : VISIBLE);
+        message.setText(tip + "\n\n没有相机设备，" + what + "将生成示例文件" + (resumed ? "" : "（已暂停）"));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the CameraView (cjt2325) library: photo/video results (never delivered here: there is no camera).
+// Stand-in for the CameraView (cjt2325) library: photo/video results (the stand-in view delivers generated ones).
 package com.cjt2325.cameralibrary.listener;
 
 import android.graphics.Bitmap;

@@ -109,7 +109,8 @@ public class MainActivity extends BaseActivity implements Observer, FragmentLazy
         registeReceiver("ACTION_FONT_REFRASH","ACTION_MAIN_TABS","ACTION_COLL_ADD_REFRASH","ACTION_HUATI_PL_ADD",
                 "ACTION_HUATI_ZAN_TUIJIAN_REFRASH","ACTION_HUATI_COLL_TUIJIAN_REFRASH","ACTION_HUATI_ZAN_GZ_REFRASH","ACTION_HUATI_COLL_GZ_REFRASH",
                 "ACTION_HUATI_DONGTAI_PL_REFRASH","ACTION_HUATI_DONGTAI_ZAN_REFRASH","ACTION_HUATI_DONGTAI_LIST_REFRASH","LOGOUT","ACTION_SHEQU_REFRASH","ACTION_WX_SHARE",
-                "MESSAGE_RECEIVED_ACTION_NEW","ACTION_MESSAGE_REFRASH","ACTION_REFRUSH_WENDA","ACTION_MAIN_GANZHU_REFRASH","ACTION_LONGIN_SUCCEE","ACTION_HEAD_MINE","ACTION_ALERT_POINT");
+                "MESSAGE_RECEIVED_ACTION_NEW","ACTION_MESSAGE_REFRASH","ACTION_REFRUSH_WENDA","ACTION_MAIN_GANZHU_REFRASH","ACTION_LONGIN_SUCCEE","ACTION_HEAD_MINE","ACTION_ALERT_POINT",
+                "ACTION_RELEVANT_REFRASH_NOTIFY","ACTION_RELEVANT_REFRASH_NOTIFY_H");
         MessageEvent.getInstance().addObserver(this);
 
         // The fragment manager must be set before initFragment, and the listener from initEvent
@@ -215,6 +216,10 @@ public class MainActivity extends BaseActivity implements Observer, FragmentLazy
             // arrive before that are dropped.
             if (shequFragment!= null){
                 shequFragment.onReceive(action,intent);
+            }
+        } else if ("ACTION_RELEVANT_REFRASH_NOTIFY".equals(action) || "ACTION_RELEVANT_REFRASH_NOTIFY_H".equals(action)){
+            if (foundFragment != null){
+                foundFragment.onReceive(action,intent);
             }
         } else if ("ACTION_HEAD_MINE".equals(action)){
             if (meFragment != null){

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -97,6 +98,11 @@ public class MyReceiver extends BroadcastReceiver {
 		return sb.toString();
 	}
 
+	// Hands the custom message and its extras on to the app as MESSAGE_RECEIVED_ACTION_NEW.
 	private void processCustomMessage(Context context, Bundle bundle) {
+		Intent msgIntent = new Intent("MESSAGE_RECEIVED_ACTION_NEW");
+		msgIntent.putExtra("message", bundle.getString("cn.jpush.android.MESSAGE"));
+		msgIntent.putExtra("extras", bundle.getString("cn.jpush.android.EXTRA"));
+		LocalBroadcastManager.getInstance(context).sendBroadcast(msgIntent);
 	}
 }

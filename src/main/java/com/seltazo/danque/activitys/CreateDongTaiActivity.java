@@ -20,17 +20,22 @@ import com.seltazo.danque.adapters.QuestionAdapter;
 import com.seltazo.danque.beans.MyShequ;
 import com.seltazo.danque.net.Api;
 
+import com.seltazo.danque.beans.VideoUploadBean;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * 发布动态: text, up to 9 pictures and an optional community of mine; the pictures are uploaded,
- * then the post goes out through publishDongtai and earns the publish points (type 6).
+ * 发布动态: text with pictures (UpLoadPicActivity) or with a video and its frame (CameroVideoActivity),
+ * and an optional community of mine; the media is uploaded, then the post goes out through
+ * publishDongtai and earns the publish points (type 6).
  */
 public class CreateDongTaiActivity extends BaseActivity {
-    private static final int PHOTO = 0x21;
+    private static final int PHOTO = 0x21, VIDEO = 0x22;
     private EditText et_content;
-    private TextView tv_shequ;
+    private TextView tv_shequ, tv_video;
+    private String videoPath, videoFrame;
     private QuestionAdapter imgAdapter;
     private final List<String> paths = new ArrayList<>();
     private int communityId;
@@ -74,6 +79,8 @@ public class CreateDongTaiActivity extends BaseActivity {
         rv_imgs.setLayoutManager(new GridLayoutManager(this, 3));
         rv_imgs.setAdapter(imgAdapter);
         tv_shequ.setOnClickListener(v -> chooseShequ());
+        tv_video = findViewById(R.id.tv_video);
+        tv_video.setOnClickListener(v -> startActivityForResult(new Intent(this, CameroVideoActivity.class).putExtra(CameroVideoActivity.TYPE, "2"), VIDEO));
         findViewById(R.id.tv_publish).setOnClickListener(v -> publish());
     }
 
@@ -83,6 +90,10 @@ public class CreateDongTaiActivity extends BaseActivity {
         if (requestCode == PHOTO && resultCode == RESULT_OK && data != null) {
             paths.add(data.getStringExtra("COMPRESS_PATH"));
             imgAdapter.notifyDataSetChanged();
+        } else if (requestCode == VIDEO && resultCode == RESULT_OK && data != null) {
+            videoPath = data.getStringExtra("VIDEO_PATH");
+            videoFrame = data.getStringExtra("VIDEO_FRAM");
+            tv_video.setText("已添加视频");
         }
     }
 
@@ -108,29 +119,48 @@ public class CreateDongTaiActivity extends BaseActivity {
 
     private void publish() {
         final String content = et_content.getText().toString().trim();
-        if (TextUtils.isEmpty(content) && paths.isEmpty()) {
+        if (TextUtils.isEmpty(content) && paths.isEmpty() && videoPath == null) {
             ToastUtil.showShort(this, "请输入内容或添加图片");
             return;
         }
+        if (videoPath != null) {
+            // The video first, then its frame as the cover.
+            api.uploadVideo(videoPath, new IBaseRequestImp<List<VideoUploadBean>>() {
+                @Override
+                public void onRequestSuccess(List<VideoUploadBean> video) {
+                    api.uploadImg(Collections.singletonList(videoFrame), new IBaseRequestImp<List<String>>() {
+                        @Override
+                        public void onRequestSuccess(List<String> cover) {
+                            send(content, new ArrayList<String>(), video.get(0).getUrl(), cover.get(0));
+                        }
+                    });
+                }
+            });
+            return;
+        }
         if (paths.isEmpty()) {
-            send(content, new ArrayList<String>());
+            send(content, new ArrayList<String>(), null, null);
             return;
         }
         api.uploadImg(paths, new IBaseRequestImp<List<String>>() {
             @Override
             public void onRequestSuccess(List<String> urls) {
-                send(content, urls);
+                send(content, urls, null, null);
             }
         });
     }
 
-    private void send(String content, List<String> urls) {
+    private void send(String content, List<String> urls, String video, String cover) {
         JsonObject json = new JsonObject();
         json.addProperty("content", content);
         if (communityId > 0) json.addProperty("communityId", communityId);
         JsonArray imgs = new JsonArray();
         for (String url : urls) imgs.add(url);
         json.add("imgs", imgs);
+        if (video != null) {
+            json.addProperty("video", video);
+            json.addProperty("cover", cover);
+        }
         api.publishDongtai(json.toString(), new IBaseRequestImp<String>() {
             @Override
             public void onRequestSuccess(String msg) {
@@ -140,6 +170,8 @@ public class CreateDongTaiActivity extends BaseActivity {
                 et_content.setText("");
                 paths.clear();
                 imgAdapter.notifyDataSetChanged();
+                videoPath = null;
+                tv_video.setText("拍摄视频");
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.seltazo.danque.activitys;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.widget.NestedScrollView;
@@ -25,6 +26,8 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.seltazo.danque.R;
 import com.seltazo.danque.beans.CommentDetail;
 import com.seltazo.danque.beans.DongtaiDetail;
+import com.seltazo.danque.beans.GuanZhu_DongTai;
+import com.seltazo.danque.beans.SheQuDongTai;
 import com.seltazo.danque.net.Api;
 import com.seltazo.danque.params.AddCommentParams;
 import com.seltazo.danque.params.AddCommentsParams;
@@ -40,8 +43,8 @@ import java.util.List;
 
 /**
  * 动态详情: post ID (dongtaiInfo) with its author, video or pictures, text and counts, and its
- * comments page by page (DEL_ID, if sent, is the comment shown first). Comment, share and follow
- * go through the Api.
+ * comments page by page (DEL_ID, if sent, is the comment shown first). Comment, like, collect,
+ * share and follow go through the Api, each announced by its ACTION_HUATI_DONGTAI_* broadcast.
  */
 public class DongTaiDetailActivity extends BaseActivity {
     TextView base_tv_msg;
@@ -124,6 +127,8 @@ public class DongTaiDetailActivity extends BaseActivity {
             else mRefreshLayout.finishLoadMore();
         });
         mBaseStatus.setOnClickListener(v -> loadDetail());
+        cbDianzan.setOnClickListener(v -> like());
+        cbShouCang.setOnClickListener(v -> collect());
         loadDetail();
     }
 
@@ -184,8 +189,8 @@ public class DongTaiDetailActivity extends BaseActivity {
 
     private void showCounts() {
         cb_piunglun.setText("评论 " + detail.getCommentsNum());
-        cbDianzan.setText("赞 " + detail.getLikeNum());
-        cbShouCang.setText("收藏 " + detail.getCollectionNum());
+        cbDianzan.setText((detail.getIsLike() == 1 ? "已赞 " : "赞 ") + detail.getLikeNum());
+        cbShouCang.setText((detail.getIsCollection() == 1 ? "已收藏 " : "收藏 ") + detail.getCollectionNum());
     }
 
     // isFollow: 1 followed, 2 my own post (no button), otherwise not followed.
@@ -228,6 +233,7 @@ public class DongTaiDetailActivity extends BaseActivity {
                 api.dongtaiShare(id, new IBaseRequestImp<String>() {
                     @Override
                     public void onRequestSuccess(String s) {
+                        changed("ACTION_HUATI_DONGTAI_LIST_REFRASH");
                     }
                 });
                 ShareUtils.show(this, detail.getCommentType(), String.valueOf(detail.getUserId()), detail.getTitle(), detail.getContent(),
@@ -256,6 +262,7 @@ public class DongTaiDetailActivity extends BaseActivity {
                         detail.setCommentsNum(detail.getCommentsNum() + 1);
                         showCounts();
                         loadComments(1);
+                        changed("ACTION_HUATI_DONGTAI_PL_REFRASH");
                     }
                 });
             }
@@ -276,9 +283,37 @@ public class DongTaiDetailActivity extends BaseActivity {
                 detail.setIsFollow(followed ? 0 : 1);
                 showFollow();
                 BaseUtils.sendBroadCastGuanzhu(DongTaiDetailActivity.this, 0, userId, detail.getIsFollow());
+                changed("ACTION_HUATI_DONGTAI_LIST_REFRASH");
             }
         };
         if (followed) api.cancleFollowFocus(String.valueOf(userId), done);
         else api.followFocus(String.valueOf(userId), done);
+    }
+
+    // Like or unlike: the counts shown are read back from the server.
+    private void like() {
+        if (detail == null) return;
+        api.dongTaiZan(id, new IBaseRequestImp<SheQuDongTai>() {
+            @Override
+            public void onRequestSuccess(SheQuDongTai d) {
+                loadDetail();
+                changed("ACTION_HUATI_DONGTAI_ZAN_REFRASH");
+            }
+        });
+    }
+
+    private void collect() {
+        if (detail == null) return;
+        api.guanDongtaiColl(id, new IBaseRequestImp<GuanZhu_DongTai>() {
+            @Override
+            public void onRequestSuccess(GuanZhu_DongTai d) {
+                loadDetail();
+                changed("ACTION_HUATI_DONGTAI_LIST_REFRASH");
+            }
+        });
+    }
+
+    private void changed(String action) {
+        sendLocalBroadCast(new Intent(action).putExtra("ID", id));
     }
 }

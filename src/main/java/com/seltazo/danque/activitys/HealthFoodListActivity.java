@@ -67,8 +67,7 @@ public class HealthFoodListActivity extends BaseActivity {
     public void init() {
         adapter = new HealthFoodListAdapter(mContext);
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
-        // Pull-to-refresh and load-more only close their indicators after 300 ms. Neither calls
-        // getHttp again.
+        // Pull-to-refresh reloads page 1; load-more asks for the next page while there is one.
         mRefreshLayout.setOnRefreshListener(layout -> refresh(layout));
         mRefreshLayout.setOnLoadMoreListener(layout -> loadMore(layout));
 
@@ -97,6 +96,8 @@ public class HealthFoodListActivity extends BaseActivity {
     private void refresh(RefreshLayout refreshLayout) {
         if (mRefreshLayout == null)
             return;
+        page = 1;
+        getHttp();
         // The null check is repeated inside the runnable because the bindings may be cleared
         // during the 300 ms delay.
         mRefreshLayout.getLayout().postDelayed(() -> {
@@ -110,11 +111,16 @@ public class HealthFoodListActivity extends BaseActivity {
     private void loadMore(RefreshLayout refreshLayout) {
         if (mRefreshLayout == null)
             return;
+        final boolean more = isHasNext;
+        if (more) {
+            page++;
+            getHttp();
+        }
         mRefreshLayout.getLayout().postDelayed(() -> {
             if (mRefreshLayout != null) {
-                // Every load-more ends in the no-more-data state, so the footer stops offering
-                // further pages.
-                mRefreshLayout.finishLoadMoreWithNoMoreData();
+                // Without a next page the footer stops offering further pages.
+                if (more) mRefreshLayout.finishLoadMore();
+                else mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
 
         }, 300);
@@ -135,11 +141,13 @@ public class HealthFoodListActivity extends BaseActivity {
                     List<FoundHealthListlBean.ListBean> list = foundHealthListlBean.getList();
                     if (page == 1) {
                         // On the first page the field takes over the response's own list object
-                        // and hands that same list to the adapter.
+                        // and the adapter starts over with it.
                         listBeanList = list;
+                        adapter.clear();
                         adapter.addAll(listBeanList);
                     } else {
                         listBeanList.addAll(list);
+                        adapter.addAll(list);
                     }
                 } else {
                     if (page == 1) {
@@ -166,7 +174,9 @@ public class HealthFoodListActivity extends BaseActivity {
     @Override
     public void initTitle() {
         super.initTitle();
-        // If "TITLE" is null or empty, the title set by super.initTitle stays.
+        // If "TITLE" is null or empty, the title set by super.initTitle stays. This runs before
+        // onBaseCreate, so the extra is read here.
+        title = getIntent().getStringExtra("TITLE");
         if (!TextUtils.isEmpty(title)) tvTitle.setText(title);
     }
 

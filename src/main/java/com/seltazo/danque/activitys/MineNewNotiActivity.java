@@ -1,6 +1,8 @@
 package com.seltazo.danque.activitys;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,6 +41,16 @@ public class MineNewNotiActivity extends BaseActivity {
     public void onBaseCreate(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new MineNoticeFragment()).commit();
+        }
+        registeReceiver("ACTION_RELEVANT_REFRASH_NOTIFY", "ACTION_RELEVANT_REFRASH_NOTIFY_H");
+    }
+
+    // Passes the interaction page's unread mark on to the hosted fragment.
+    @Override
+    public void onReceive(String action, Intent intent) {
+        Fragment f = getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        if (f instanceof MineNoticeFragment) {
+            ((MineNoticeFragment) f).onReceive(action, intent);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.seltazo.danque.activitys;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -18,15 +19,20 @@ import com.seltazo.danque.OnItemClickListener;
 import com.seltazo.danque.R;
 import com.seltazo.danque.RecycleViewHolder;
 import com.seltazo.danque.beans.HospitalBean;
+import com.seltazo.danque.beans.LocationBean;
+import com.seltazo.danque.beans.SendSearchHospitalBean;
 import com.seltazo.danque.net.Api;
+import com.seltazo.danque.views.CityChoosePopWindow;
+import com.seltazo.danque.views.LevelChoosePopWindow;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Hospital search for FoundFragment: finds hospitals by name or address through queryHos; the one
- * tapped goes back as the Serializable "hospitalBeanBundle".
+ * Hospital search for FoundFragment: finds hospitals by name or address through queryHos, or by the
+ * area and type filters (the map's own pop-ups) through searchHospitalList; the one tapped goes back
+ * as the Serializable "hospitalBeanBundle".
  */
 public class SearchHospitalActivity extends BaseActivity {
     private EditText etSearch;
@@ -81,6 +87,25 @@ public class SearchHospitalActivity extends BaseActivity {
             search();
             return true;
         });
+        findViewById(R.id.tv_area).setOnClickListener(v -> {
+            CityChoosePopWindow pop = new CityChoosePopWindow(this, LocationBean.getInstance().getLocationName());
+            pop.setOnPopItemClickListener(name -> filter());
+            pop.showPopupWindow(v);
+        });
+        findViewById(R.id.tv_type).setOnClickListener(v -> {
+            LevelChoosePopWindow pop = new LevelChoosePopWindow(this);
+            pop.setOnPopItemClickListener(this::filter);
+            pop.showPopupWindow(v);
+        });
+    }
+
+    // Hospitals of the stored area and type filters around the map's point.
+    private void filter() {
+        SharedPreferences city = getSharedPreferences("cityData", MODE_PRIVATE), level = getSharedPreferences("levelData", MODE_PRIVATE);
+        LocationBean at = LocationBean.getInstance();
+        SendSearchHospitalBean bean = new SendSearchHospitalBean(city.getString("pid", ""), city.getString("cid", ""), city.getString("aid", ""),
+                level.getString("lid", ""), level.getString("tid", ""), "", "", new String[]{at.getLongtitude(), at.getLatitude()});
+        api.searchHospitalList(new Gson().toJson(bean), show);
     }
 
     private void search() {
@@ -89,14 +114,16 @@ public class SearchHospitalActivity extends BaseActivity {
             ToastUtil.showShort(this, "请输入医院名称");
             return;
         }
-        api.queryHos(new Gson().toJson(Collections.singletonMap("content", key)), new IBaseRequestImp<List<HospitalBean>>() {
-            @Override
-            public void onRequestSuccess(List<HospitalBean> list) {
-                hospitals.clear();
-                hospitals.addAll(list);
-                adapter.notifyDataSetChanged();
-                if (list.isEmpty()) ToastUtil.showShort(SearchHospitalActivity.this, "没有找到相关医院");
-            }
-        });
+        api.queryHos(new Gson().toJson(Collections.singletonMap("content", key)), show);
     }
+
+    private final IBaseRequestImp<List<HospitalBean>> show = new IBaseRequestImp<List<HospitalBean>>() {
+        @Override
+        public void onRequestSuccess(List<HospitalBean> list) {
+            hospitals.clear();
+            hospitals.addAll(list);
+            adapter.notifyDataSetChanged();
+            if (list.isEmpty()) ToastUtil.showShort(SearchHospitalActivity.this, "没有找到相关医院");
+        }
+    };
 }

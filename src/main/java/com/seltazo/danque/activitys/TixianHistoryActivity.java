@@ -114,7 +114,7 @@ public class TixianHistoryActivity extends BaseActivity {
                 distanceBeanList.clear();
                 page = 1;
                 pageId=0;
-                qiandaoAdapter.addData(distanceBeanList);
+                qiandaoAdapter.setNewData(distanceBeanList);
                 bindData();
                 mRefreshLayout.finishRefresh();
             }
@@ -124,6 +124,7 @@ public class TixianHistoryActivity extends BaseActivity {
       api.getWeiChatMy(pageId, new IBaseRequestImp<TixianHistoryBean>() {
               @Override
               public void onRequestSuccess(TixianHistoryBean respose) {
+                  mRefreshLayout.finishLoadMore();
                   if (respose != null && respose.getList().size() > 0) {
                       recycleview.setVisibility(View.VISIBLE);
                       mBaseStatus.setVisibility(View.GONE);

@@ -160,14 +160,14 @@ public class UserDelActivity extends BaseActivity {
                     ToastUtil.showShort(this, "关注后才可以私信");
                     return;
                 }
-                // The chat target is the userId taken from the intent, not userBeans.getUserId().
-                // Both must name the same user.
+                // The check uses the userId taken from the intent; the chat goes to the shown
+                // user's IM id (the phone, as at IM login). Both must name the same user.
                 api.doIMSendMsg(String.valueOf(userId), new IBaseRequestImp<String>() {
                     @Override
                     public void onRequestSuccess(String s) {
                         ChatInfo info = new ChatInfo();
                         info.setType(TIMConversationType.C2C);
-                        info.setId(String.valueOf(userId));
+                        info.setId(userBeans.getPhone());
                         info.setChatName(userBeans.getNickName());
                         Intent intent = new Intent(UserDelActivity.this, ChatActivity.class);
                         intent.putExtra("CHAT_INFO", info);

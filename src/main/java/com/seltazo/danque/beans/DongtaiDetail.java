@@ -15,6 +15,8 @@ public class DongtaiDetail {
     private int id;
     private List<String> imgs;
     private int isFollow;
+    private int isLike;
+    private int isCollection;
     private int likeNum;
     private String nickName;
     private int reportSource;
@@ -73,6 +75,14 @@ public class DongtaiDetail {
 
     public void setIsFollow(int isFollow) {
         this.isFollow = isFollow;
+    }
+
+    public int getIsLike() {
+        return isLike;
+    }
+
+    public int getIsCollection() {
+        return isCollection;
     }
 
     public int getLikeNum() {

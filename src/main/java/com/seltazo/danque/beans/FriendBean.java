@@ -25,6 +25,7 @@ public class FriendBean {
         private int pageId;
         private int userId;
         private String avatar;
+        private String phone;
 
         public int getIsFollow() {
             return isFollow;
@@ -32,6 +33,11 @@ public class FriendBean {
 
         public void setIsFollow(int isFollow) {
             this.isFollow = isFollow;
+        }
+
+        /** The friend's IM id. */
+        public String getPhone() {
+            return phone;
         }
 
         public String getNickName() {

@@ -6,6 +6,8 @@ public class RecommenCookingInfo {
     private String efficacyDescription;
     private String ingredients;
     private String practice;
+    private String img;
+    private String h5Url;
 
     public String getAccessories() {
         return accessories;
@@ -21,5 +23,13 @@ public class RecommenCookingInfo {
 
     public String getPractice() {
         return practice;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getH5Url() {
+        return h5Url;
     }
 }

@@ -8,7 +8,12 @@ public class ShequWendaDel {
     private String createTime;
     private String nickName;
     private String title;
+    private int isFollow;
     private String userNickName;
+
+    public int getIsFollow() {
+        return isFollow;
+    }
 
     public int getAnswerNum() {
         return answerNum;

@@ -14,6 +14,7 @@ public class UserBean {
     private int sex;
     private String signature;
     private int userId;
+    private String phone;
 
     public String getAvatar() {
         return avatar;
@@ -77,5 +78,10 @@ public class UserBean {
 
     public int getUserId() {
         return userId;
+    }
+
+    /** The user's IM id. */
+    public String getPhone() {
+        return phone;
     }
 }

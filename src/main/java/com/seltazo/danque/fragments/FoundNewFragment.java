@@ -124,7 +124,7 @@ public class FoundNewFragment extends BaseFragment {
                                 // fetched off the main thread.
                                 new DownloadImageTask().execute(bean.get(i).getImg());
                             }
-                            bean.remove(i);
+                            bean.remove(i--);
                         }
                     }
                     // This is the same list instance that is handed to the adapter below.

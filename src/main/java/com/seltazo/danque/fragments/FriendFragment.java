@@ -90,12 +90,12 @@ public class FriendFragment extends BaseFragment {
         adapter.addData(listBeans);
         adapter.setiClickListener((data, i) -> {
             // The chat screen opens only after doIMSendMsg succeeds. It opens a one-to-one (C2C)
-            // conversation whose id is the friend's user id.
+            // conversation whose id is the friend's IM id (the phone, as at IM login).
             api.doIMSendMsg(String.valueOf(data.getUserId()), new IBaseRequestImp<String>(){
                 public void onRequestSuccess(String s) {
                     ChatInfo chatInfo = new ChatInfo();
                     chatInfo.setType(TIMConversationType.C2C);
-                    chatInfo.setId(String.valueOf(data.getUserId()));
+                    chatInfo.setId(data.getPhone());
                     chatInfo.setChatName(data.getNickName());
                     Intent intent = new Intent(context, ChatActivity.class);
                     intent.putExtra("CHAT_INFO", chatInfo);

@@ -13,8 +13,8 @@ import com.apkfuns.logutils.LogUtils;
 import com.qiaotongtianxia.lib_base.funinterfaces.IBaseRequestImp;
 import com.qiaotongtianxia.lib_base.funinterfaces.IClickListener;
 import com.qiaotongtianxia.lib_base.views.refrushRecyclerView.SpaceItemDecoration;
-import com.seltazo.danque.MainActivity;
 import com.seltazo.danque.R;
+import com.seltazo.danque.activitys.BaseActivity;
 import com.seltazo.danque.adapters.InteractionNewAdapter;
 import com.seltazo.danque.beans.InteractionBean;
 import com.seltazo.danque.im.events.InitEvent;
@@ -36,7 +36,7 @@ import java.util.Observable;
 import java.util.Observer;
 
 /**
- * Interaction list. It pages by cursor through interactionPage and tells MainActivity by local
+ * Interaction list. It pages by cursor through interactionPage and tells its host screen by local
  * broadcast whether any loaded item is still unread.
  */
 public class InteractionNewFragment extends BaseFragment implements IFragmentFontChange, Observer {
@@ -191,7 +191,7 @@ public class InteractionNewFragment extends BaseFragment implements IFragmentFon
                     }
                 }
                 // Sends ACTION_RELEVANT_REFRASH_NOTIFY if at least one item has isLook 0,
-                // otherwise the _H variant. context must be a MainActivity or the cast throws.
+                // otherwise the _H variant, through the hosting screen.
                 if (jinghuaBeans != null && jinghuaBeans.size() > 0) {
                     for (InteractionBean.ListData bean : jinghuaBeans) {
                         if (bean.getIsLook() == 0) {
@@ -200,10 +200,10 @@ public class InteractionNewFragment extends BaseFragment implements IFragmentFon
                     }
                     if (read) {
                         Intent intent = new Intent("ACTION_RELEVANT_REFRASH_NOTIFY");
-                        ((MainActivity) context).sendLocalBroadCast(intent);
+                        ((BaseActivity) context).sendLocalBroadCast(intent);
                     } else {
                         Intent intent = new Intent("ACTION_RELEVANT_REFRASH_NOTIFY_H");
-                        ((MainActivity) context).sendLocalBroadCast(intent);
+                        ((BaseActivity) context).sendLocalBroadCast(intent);
                     }
                 }
             }
@@ -322,10 +322,10 @@ public class InteractionNewFragment extends BaseFragment implements IFragmentFon
                 }
                 if (read) {
                     Intent intent = new Intent("ACTION_RELEVANT_REFRASH_NOTIFY");
-                    ((MainActivity) context).sendLocalBroadCast(intent);
+                    ((BaseActivity) context).sendLocalBroadCast(intent);
                 }else{
                     Intent intent = new Intent("ACTION_RELEVANT_REFRASH_NOTIFY_H");
-                    ((MainActivity) context).sendLocalBroadCast(intent);
+                    ((BaseActivity) context).sendLocalBroadCast(intent);
                 }
             }
         }

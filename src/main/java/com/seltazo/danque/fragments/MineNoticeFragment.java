@@ -188,11 +188,12 @@ public class MineNoticeFragment extends BaseFragment {
         super.onReceive(action, intent);
         //刷新当前的通知/互动页
         if ("ACTION_MESSAGE_REFRASH".equals(action)) {
-            // Only the page currently shown is refreshed; the other two actions are accepted and
-            // ignored.
+            // Only the page currently shown is refreshed; the other two show or hide the unread mark.
             fragments.get(mPosition).onReceive(action, intent);
         } else if ("ACTION_RELEVANT_REFRASH_NOTIFY".equals(action)) {
+            tv_count.setVisibility(View.VISIBLE);
         } else if ("ACTION_RELEVANT_REFRASH_NOTIFY_H".equals(action)) {
+            tv_count.setVisibility(View.GONE);
         }
 
     }

@@ -4332,7 +4332,9 @@ public class Api extends LibApi {
             url = "https://api.app.example/app/my/like_dynamic_page";
             map.put("pageId", pageId);
         } else if (source == 2) {
-            url = "";
+            // Source 2 pages through praised videos (Urls.GET_PRAISE_VIDEO_LIST) by pageId.
+            url = "https://api.app.example/app/my/setting/praise_video_page";
+            map.put("pageId", pageId);
         } else if (source == 3) {
             // Source 3 needs both userId and pageId, which gives exactly the request
             // getDongtaiList sends.

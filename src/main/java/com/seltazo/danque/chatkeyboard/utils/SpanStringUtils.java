@@ -35,7 +35,7 @@ public class SpanStringUtils {
             // 获取到对应的资源id
             Integer faceValue=EmotionUtils.getImgByName(emotion_map_type,faceKey);
 
-            if (faceValue==null){
+            if (faceValue==-1){
                 continue;
             }
             // 根据字符串创建一个Span对象，Span主要是封装有我们要显示的图片资源
@@ -72,7 +72,7 @@ public class SpanStringUtils {
             // 获取到对应的资源id
             Integer faceValue=EmotionUtils.getImgByName(emotion_map_type,faceKey);
 
-            if (faceValue==null){
+            if (faceValue==-1){
                 continue;
             }
             // 根据字符串创建一个Span对象，Span主要是封装有我们要显示的图片资源
