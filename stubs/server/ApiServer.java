@@ -70,7 +70,8 @@ public class ApiServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
-            String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8").trim();
+            // The raw request target: a path that starts with "//" would otherwise parse as a host.
+            String path = URLDecoder.decode(ex.getRequestURI().toString().replaceAll("[?#].*$", "").replaceAll("^[a-z]+://[^/]+", ""), "UTF-8").trim();
             byte[] body = readAll(ex.getRequestBody());
             int at = path.indexOf("/app/");
             if (at < 0) { object(ex, path.replaceAll("^/+", ""), body); return; }

@@ -14,6 +14,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.amap.api.maps.MapView;
 import com.qiaotongtianxia.lib_base.views.refrushRecyclerView.RefreshRecyclerView;
 import com.seltazo.danque.activitys.FoundActivity;
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,8 +56,12 @@ public class HealthTest {
     private Host host;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         host = new Host();
+        // ButterKnife's click debounce is static; a test that ended mid-debounce would swallow the next click.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     private String shown(Activity a) {
@@ -241,15 +248,15 @@ public class HealthTest {
     @Test
     public void dayFoodShowsItsDishesAndShares() {
         Activity day = host.start(Host.intent(HealthDetailActivity.class, "--ei ID 1"));
-        host.run(500);
+        host.run(2000);
         assertTrue(shown(day), shown(day).contains("山药味甘性平，健脾益胃。|推荐菜谱"));
         assertEquals(2, ((RecyclerView) day.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         host.click(day, R.id.ly_share);
         assertNotNull(ShadowDialog.getLatestDialog());
-        tapRow(day.findViewById(R.id.recyclerView), 1);
+        tapRow(day.findViewById(R.id.recyclerView), 0);
         Intent dish = next();
         assertEquals(HealthDetailItemActivity.class.getName(), dish.getComponent().getClassName());
-        assertEquals(5, dish.getIntExtra("ID", 0));
+        assertEquals(1, dish.getIntExtra("ID", 0));
     }
 
     @Test
@@ -289,11 +296,11 @@ public class HealthTest {
             assertEquals(opens[i], in.getComponent().getClassName());
             if (i == 2) assertTrue(in.getStringExtra("WEB_URL").endsWith("/app/page/shop"));
         }
-        host0.findViewById(R.id.top_layout).performClick();
+        host.click(host0, R.id.top_layout);
         assertTrue(next().getData().toString().endsWith("/app/page/found"));
-        host0.findViewById(R.id.rl_faxian).performClick();
+        host.click(host0, R.id.rl_faxian);
         assertEquals(FoundActivity.class.getName(), next().getComponent().getClassName());
-        host0.findViewById(R.id.rl_baby).performClick();
+        host.click(host0, R.id.rl_baby);
         assertEquals("功能暂未开放", Host.toast());
     }
 }

@@ -1,38 +1,276 @@
 package com.seltazo.danque;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.qiaotongtianxia.lib_base.utils.SPUtil;
 import com.seltazo.danque.activitys.*;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+
+import static org.junit.Assert.*;
+
+/** The me tab, other users' pages, follows, collections and history, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MeAndUsersTest {
+    private Host host;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+        token = host.login("13800000001", "123456").get("token").getAsString();
+    }
+
+    private JsonObject post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(host.server.url() + "/app/" + path).openConnection();
+        c.setRequestProperty("token", token);
+        c.setDoOutput(true);
+        if (form.startsWith("{")) c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        return new JsonParser().parse(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
+    }
+
+    private JsonObject userInfo(int id) throws Exception {
+        return post("common/user/user_info", "userId=" + id).getAsJsonObject("data");
+    }
+
+    private static Intent next() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static Intent assertOpens(Class<?> cls) {
+        Intent i = next();
+        assertNotNull("nothing opened, expected " + cls.getSimpleName(), i);
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Confirms the latest dialog, as the user taps its positive button. */
+    private void confirm() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        (d instanceof AlertDialog ? ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.support.v7.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
+        host.run(800);
+    }
+
+    private View row(RecyclerView rv, int pos) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        return rv.getLayoutManager().findViewByPosition(pos);
+    }
+
+    private Activity meTab() {
+        MainActivity main = host.start(Host.intent(MainActivity.class, ""));
+        host.run(1000);
+        host.click(main, R.id.rb_me);
+        host.run(800);
+        next();
+        return main;
+    }
+
     @Test
-    public void explore() throws Exception {
-        Host host = new Host();
-        host.login("13800000001", "123456");
-        Object[][] cls = {{MainActivity.class, ""}, {UserDelActivity.class, "--ei USER_ID 2"},
-                {MineCollActivity.class, "--ei JUPMP_TYPE 1"}, {MineCollActivity.class, "--ei JUPMP_TYPE 2"},
-                {MineCollActivity.class, "--ei JUPMP_TYPE 3 --ei USER_ID 1"}, {MineCollActivity.class, "--ei JUPMP_TYPE 4"},
-                {MineFriendListActivity.class, "--ei USER_ID 1"}, {TheyFansActivity.class, "--ei USER_ID 1"},
-                {TheyGuanZhuActivity.class, "--ei USER_ID 1"}, {BrowseHisActivity.class, ""}, {MineZanActivity.class, ""}, {RelevantActivity.class, ""}};
-        for (Object[] c : cls) {
-            try {
-                Activity a = host.start(Host.intent((Class<?>) c[0], (String) c[1]));
-                host.run(2000);
-                if (a instanceof MainActivity) { host.click(a, R.id.rb_me); host.run(2000); }
-                System.out.println("== " + a.getClass().getSimpleName() + " " + c[1] + " " + Host.texts(a) + " toast=" + Host.toast());
-                Host.screenshot(a);
-                new java.io.File("target/screens/" + a.getClass().getSimpleName() + ".png").renameTo(new java.io.File("target/screens/me_" + a.getClass().getSimpleName() + ((String) c[1]).replaceAll("\\W", "") + ".png"));
-            } catch (Throwable t) {
-                System.out.println("== " + c[0] + " FAIL");
-                t.printStackTrace(System.out);
-            }
+    public void meTabShowsProfileAndOpensEveryEntry() throws Exception {
+        Activity main = meTab();
+        assertEquals("蛋雀小王", text(main, R.id.tv_nickname));
+        Object[][] entries = {{R.id.rl_wenda, QuestionActivity.class}, {R.id.tv_nav_right, QianDaoActivity.class},
+                {R.id.riv_head, PersionnalInfoActivity.class}, {R.id.iv_setting, SystemSettingActivity.class},
+                {R.id.layout_friend, MineFriendListActivity.class}, {R.id.layout_coll, MineCollActivity.class},
+                {R.id.layout_zan, MineCollActivity.class}, {R.id.layout_publish, MineCollActivity.class},
+                {R.id.rl_his, MineCollActivity.class}, {R.id.layout_jifen, TixianActivity.class},
+                {R.id.rl_dongtai, CreateDongTaiActivity.class}, {R.id.rl_jf, JifenActivity.class},
+                {R.id.rl_help, SystemHelpActivity.class}, {R.id.rl_about, AboutUsActivity.class}, {R.id.rl_fankui, FanKuiActivity.class}};
+        int[] types = new int[4];
+        for (Object[] e : entries) {
+            main.findViewById((Integer) e[0]).performClick();
+            host.run(100);
+            Intent i = assertOpens((Class<?>) e[1]);
+            if (e[1] == MineCollActivity.class) types[i.getIntExtra("JUPMP_TYPE", 0) - 1]++;
+            if (e[1] == MineFriendListActivity.class) assertEquals(1, i.getIntExtra("USER_ID", 0));
         }
+        assertArrayEquals(new int[]{1, 1, 1, 1}, types);
+    }
+
+    @Test
+    public void meTabRefreshesOnBroadcastAndAsksForLoginWithoutToken() throws Exception {
+        Activity main = meTab();
+        post("my/update_user", "{\"nickName\":\"新名字\"}");
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("ACTION_HEAD_MINE"));
+        host.run(800);
+        assertEquals("新名字", text(main, R.id.tv_nickname));
+        // Logged out: going back to the tab asks for the login screen with CODE 110.
+        SPUtil.save(main, "apptoken", "apptoken_key", "");
+        host.click(main, R.id.rb_home);
+        host.click(main, R.id.rb_me);
+        Intent login = assertOpens(LoginActivity.class);
+        assertEquals(110, login.getIntExtra("CODE", 0));
+        assertEquals("昵称", text(main, R.id.tv_nickname));
+    }
+
+    @Test
+    public void userPageFollowsAfterConfirmThenMessages() throws Exception {
+        UserDelActivity a = host.start(Host.intent(UserDelActivity.class, "--ei USER_ID 4"));
+        host.run(800);
+        assertEquals("跑者小李", text(a, R.id.tv_nickname));
+        assertEquals("+ 关注", text(a, R.id.tv_guanzhu));
+        host.click(a, R.id.tv_sixin);
+        assertEquals("关注后才可以私信", Host.toast());
+        assertNull(next());
+        host.click(a, R.id.tv_guanzhu);
+        confirm();
+        assertEquals("已关注", text(a, R.id.tv_guanzhu));
+        assertEquals(1, userInfo(4).get("isFollow").getAsInt());
+        host.click(a, R.id.tv_sixin);
+        Intent chat = assertOpens(ChatActivity.class);
+        assertNotNull(chat.getSerializableExtra("CHAT_INFO"));
+        host.click(a, R.id.tv_guanzhu);
+        confirm();
+        assertEquals("+ 关注", text(a, R.id.tv_guanzhu));
+        assertEquals(0, userInfo(4).get("isFollow").getAsInt());
+        host.click(a, R.id.layout_friend1);
+        assertEquals(4, assertOpens(TheyGuanZhuActivity.class).getIntExtra("USER_ID", 0));
+        host.click(a, R.id.layout_publish);
+        assertEquals(4, assertOpens(TheyFansActivity.class).getIntExtra("USER_ID", 0));
+    }
+
+    @Test
+    public void userPageFeedAndRecommendations() throws Exception {
+        UserDelActivity a = host.start(Host.intent(UserDelActivity.class, "--ei USER_ID 2"));
+        host.run(800);
+        RecyclerView feed = a.findViewById(R.id.recyclerView);
+        int n = feed.getAdapter().getItemCount();
+        assertTrue(n > 0);
+        View first = row(feed, 0);
+        String likes = text(first, R.id.tv_dianzan);
+        first.findViewById(R.id.tv_dianzan).performClick();
+        host.run(800);
+        assertEquals(String.valueOf(Integer.parseInt(likes) + 1), text(row(feed, 0), R.id.tv_dianzan));
+        row(feed, 0).performClick();
+        Intent open = next();
+        assertNotNull(open);
+        assertTrue(open.getComponent().getClassName().endsWith("PlayActivity") || open.getComponent().getClassName().endsWith("WebUrlNewActivity"));
+        row(feed, 0).findViewById(R.id.tv_no_like).performClick();
+        host.run(800);
+        assertEquals("已屏蔽该精华", Host.toast());
+        assertEquals(n - 1, feed.getAdapter().getItemCount());
+        // The recommended people: following one from the strip.
+        RecyclerView strip = a.findViewById(R.id.recycleCom);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.recycleCom_line).getVisibility());
+        int m = strip.getAdapter().getItemCount();
+        row(strip, 0).findViewById(R.id.guanzhu).performClick();
+        host.run(800);
+        assertEquals("已关注", Host.toast());
+        row(strip, 0);
+        assertEquals(m - 1, strip.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void collectionsLikesPostsAndHistoryByType() throws Exception {
+        String[] titles = {"喜欢", "点赞", "发布", "浏览历史"};
+        for (int t = 1; t <= 4; t++) {
+            MineCollActivity a = host.start(Host.intent(MineCollActivity.class, "--ei JUPMP_TYPE " + t + " --ei USER_ID 1"));
+            host.run(800);
+            assertEquals(titles[t - 1], text(a, R.id.tv_nav_title));
+            RecyclerView rv = a.findViewById(R.id.recycle);
+            assertTrue(titles[t - 1], rv.getAdapter().getItemCount() > 0);
+        }
+    }
+
+    @Test
+    public void collectionDeleteLikeAndOpen() throws Exception {
+        MineCollActivity a = host.start(Host.intent(MineCollActivity.class, "--ei JUPMP_TYPE 1"));
+        host.run(800);
+        RecyclerView rv = a.findViewById(R.id.recycle);
+        int n = rv.getAdapter().getItemCount();
+        View r1 = row(rv, 1);
+        String likes = text(r1, R.id.tv_dianzan);
+        r1.findViewById(R.id.tv_dianzan).performClick();
+        host.run(800);
+        assertNotEquals(likes, text(row(rv, 1), R.id.tv_dianzan));
+        row(rv, 1).findViewById(R.id.layout_view).performClick();
+        assertNotNull(next());
+        row(rv, 1).findViewById(R.id.tv_del).performClick();
+        confirm();
+        assertEquals(n - 1, rv.getAdapter().getItemCount());
+        MineCollActivity again = host.start(Host.intent(MineCollActivity.class, "--ei JUPMP_TYPE 1"));
+        host.run(800);
+        assertEquals(n - 1, ((RecyclerView) again.findViewById(R.id.recycle)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void friendsFansFollowsAndOtherListsShowAndFollow() throws Exception {
+        MineFriendListActivity f = host.start(Host.intent(MineFriendListActivity.class, "--ei USER_ID 1"));
+        host.run(800);
+        List<String> t = Host.texts(f);
+        assertTrue(t.toString(), t.contains("您有3粉丝"));
+        TheyFansActivity fans = host.start(Host.intent(TheyFansActivity.class, "--ei USER_ID 1"));
+        host.run(800);
+        RecyclerView rv = fans.findViewById(R.id.recycle);
+        assertEquals(3, rv.getAdapter().getItemCount());
+        int follows = userInfo(1).get("followNum").getAsInt();
+        View lee = row(rv, 1);
+        assertEquals("跑者小李", text(lee, R.id.tv_title));
+        lee.findViewById(R.id.tv_action).performClick();
+        host.run(800);
+        assertEquals(1, userInfo(4).get("isFollow").getAsInt());
+        assertEquals(follows + 1, userInfo(1).get("followNum").getAsInt());
+        TheyGuanZhuActivity gz = host.start(Host.intent(TheyGuanZhuActivity.class, "--ei USER_ID 1"));
+        host.run(800);
+        assertEquals(3, ((RecyclerView) gz.findViewById(R.id.recycle)).getAdapter().getItemCount());
+        row(gz.findViewById(R.id.recycle), 0).performClick();
+        assertOpens(UserDelActivity.class);
+        for (Class<?> c : new Class<?>[]{MineZanActivity.class, RelevantActivity.class}) {
+            Activity a = host.start(Host.intent(c, ""));
+            host.run(800);
+            assertTrue(c.getSimpleName(), Host.texts(a).size() > 2);
+        }
+    }
+
+    @Test
+    public void historyOfArticlesDeletesAndOpens() throws Exception {
+        BrowseHisActivity a = host.start(Host.intent(BrowseHisActivity.class, ""));
+        android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) a.findViewById(R.id.tabsLayout)).getChildAt(0);
+        tabs.getChildAt(0).performClick();
+        host.run(800);
+        RecyclerView rv = ((com.qiaotongtianxia.lib_base.views.refrushRecyclerView.RefreshRecyclerView) a.findViewById(R.id.refreshLayout)).getRecyclerView();
+        int n = rv.getAdapter().getItemCount();
+        assertTrue(n > 0);
+        row(rv, 0).performClick();
+        assertOpens(ArtDetailActivity.class);
+        row(rv, 0).findViewById(R.id.tv_del).performClick();
+        host.run(800);
+        assertEquals(n - 1, rv.getAdapter().getItemCount());
+        // The video tab: the seeded history holds articles only.
+        tabs.getChildAt(1).performClick();
+        host.run(800);
+        assertEquals(0, rv.getAdapter().getItemCount());
     }
 }

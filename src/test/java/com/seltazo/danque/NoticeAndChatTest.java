@@ -57,12 +57,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Observer;
 
+import butterknife.internal.DebouncingOnClickListener;
 import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
@@ -73,7 +75,7 @@ import static org.junit.Assert.assertTrue;
 /** Notices, interactions, chat and push (issue 10), against the server replacement and the IM replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeAndChatTest {
-    private static final String ME = "13800000001", JIE = "13800000002";
+    private static final String ME = "13800000001", JIE = "13800000002", LIN = "13800000003", LI = "13800000004";
     private Host host;
     private JsonObject member;
     private final String[] imResult = new String[1];
@@ -82,10 +84,18 @@ public class NoticeAndChatTest {
     public void setUp() throws Exception {
         host = new Host();
         member = host.login(ME, "123456");
+        // ButterKnife's click debounce is static; a click left pending by an earlier test would block ours.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     @After
     public void tearDown() {
+        // The IM replacement keeps its store for the whole run: empty my conversations.
+        imLogin(ME, sig());
+        for (TIMConversation c : TIMManager.getInstance().getConversationList())
+            TIMManager.getInstance().deleteConversationAndLocalMsgs(TIMConversationType.C2C, c.getPeer());
         TIMManager.getInstance().logout(null);
     }
 
@@ -132,6 +142,12 @@ public class NoticeAndChatTest {
 
     private static String text(TIMMessage m) {
         return ((com.tencent.imsdk.TIMTextElem) m.getElement(0)).getText();
+    }
+
+    // A tap as a user makes it: ButterKnife ignores a second click until the looper has run.
+    private void tap(View v) {
+        v.performClick();
+        host.run(50);
     }
 
     private static boolean shown(View v) {
@@ -287,8 +303,8 @@ public class NoticeAndChatTest {
             imLogin(ME, "");
             assertEquals("error " + TIMManager.ERR_INVALID_PARAMS, imResult[0]); // an empty sig is refused
             imLogin(ME, sig());
-            TIMManager.deliver(JIE, ME, "早");
-            TIMManager.deliver(JIE, ME, "吃了吗");
+            TIMManager.deliver(LIN, ME, "早");
+            TIMManager.deliver(LIN, ME, "吃了吗");
             host.run(200);
             assertEquals(2, told.size());
             assertEquals("吃了吗", told.get(1));
@@ -300,12 +316,12 @@ public class NoticeAndChatTest {
             host.run(500);
             assertEquals(1, got.size());
             assertEquals(2, got.get(0).getUnreadNum());
-            assertEquals("健身达人阿杰", got.get(0).getMember().getName());
+            assertEquals("营养师林姐", got.get(0).getMember().getName());
 
-            new IMConversationHelper(JIE, TIMConversationType.C2C).setReadMsgs();
+            new IMConversationHelper(LIN, TIMConversationType.C2C).setReadMsgs();
             host.run(100);
             assertEquals("read", told.get(told.size() - 1));
-            assertEquals(0, TIMManager.getInstance().getConversation(TIMConversationType.C2C, JIE).getUnreadMessageNum());
+            assertEquals(0, TIMManager.getInstance().getConversation(TIMConversationType.C2C, LIN).getUnreadMessageNum());
         } finally {
             MessageEvent.getInstance().deleteObserver(o);
         }
@@ -314,7 +330,7 @@ public class NoticeAndChatTest {
     @Test
     public void sessionFragmentShowsConversationsAndOpensOne() {
         imLogin(ME, sig());
-        TIMManager.deliver(JIE, ME, "明天见");
+        TIMManager.deliver(LI, ME, "明天见");
         FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SessionFragment f = new SessionFragment();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
@@ -323,7 +339,7 @@ public class NoticeAndChatTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 2000);
         View r = rv.getChildAt(0);
-        assertEquals("健身达人阿杰", ((TextView) r.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("跑者小李", ((TextView) r.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("1", ((TextView) r.findViewById(R.id.tv_action)).getText().toString());
         r.findViewById(R.id.layout_font).performClick();
         Intent opened = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
@@ -350,11 +366,13 @@ public class NoticeAndChatTest {
         });
         EditText et = board.findViewById(R.id.et_content);
         View panel = board.findViewById(R.id.layout_emjAndMedia);
-        board.findViewById(R.id.iv_emj).performClick();
+        tap(board.findViewById(R.id.iv_emj));
         assertTrue(shown(panel) && shown(board.findViewById(R.id.layout_emj)));
 
         et.setText("你好");
         et.setSelection(2);
+        board.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        board.layout(0, 0, 1080, board.getMeasuredHeight());
         GridView grid = firstOf(board.findViewById(R.id.vp_complate_emotion_layout), GridView.class);
         grid.performItemClick(null, 3, 3);
         assertEquals("你好f003", et.getText().toString());
@@ -369,19 +387,19 @@ public class NoticeAndChatTest {
         assertEquals(4, s.getSpanStart(s.getSpans(0, s.length(), ImageSpan.class)[0]));
 
         et.setText("   ");
-        board.findViewById(R.id.tv_send).performClick(); // blank text is not sent
+        tap(board.findViewById(R.id.tv_send)); // blank text is not sent
         et.setText("f001早");
-        board.findViewById(R.id.tv_send).performClick();
+        tap(board.findViewById(R.id.tv_send));
         assertEquals(1, sent.size());
         assertEquals("f001早", sent.get(0));
         assertEquals("", et.getText().toString());
 
-        board.findViewById(R.id.iv_openMedia).performClick();
+        tap(board.findViewById(R.id.iv_openMedia));
         assertTrue(shown(board.findViewById(R.id.layout_media)) && !shown(board.findViewById(R.id.layout_emj)));
-        board.findViewById(R.id.layout_sendImg).performClick();
+        tap(board.findViewById(R.id.layout_sendImg));
         assertEquals(Integer.valueOf(R.id.layout_sendImg), actions.get(0));
         assertTrue(!shown(panel));
-        board.findViewById(R.id.iv_voice).performClick();
+        tap(board.findViewById(R.id.iv_voice));
         assertTrue(shown(board.findViewById(R.id.tv_recorde)) && !shown(et));
     }
 

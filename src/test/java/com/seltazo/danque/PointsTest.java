@@ -106,6 +106,14 @@ public class PointsTest {
         host.run(2500);
     }
 
+    /** Whether ToastCustom showed the text (its toasts carry their own view). */
+    private static boolean pointsToastShown(String text) {
+        for (Toast t : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (t.getView() instanceof TextView && text.equals(((TextView) t.getView()).getText().toString())) return true;
+        }
+        return false;
+    }
+
     private static Fragment found(FragmentManager fm, Class<?> cls) {
         for (Fragment f : fm.getFragments()) {
             if (cls.isInstance(f)) return f;
@@ -114,20 +122,6 @@ public class PointsTest {
     }
 
     // ---- jobs ----
-
-    @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void zzShots() throws Exception {
-        Class<?>[] cls = {JifenActivity.class, QianDaoActivity.class, JifenHisActivity.class, JifenWithdrawActivity.class,
-                JifenWithdrawHistoryActivity.class, TixianActivity.class, TixianHistoryActivity.class, MainActivity.class};
-        for (Class<?> c : cls) {
-            Activity a = host.start(Host.intent(c, ""));
-            host.run(1500);
-            if (c == JifenActivity.class) { row((RecyclerView) a.findViewById(R.id.recycleview), 5).findViewById(R.id.fif_yuan1).performClick(); host.run(1000); a.getWindow().getDecorView().requestLayout(); host.run(300);}
-            System.out.println("== " + c.getSimpleName() + " " + Host.texts(a));
-            Host.screenshot(a);
-        }
-    }
 
     @Test
     public void pointsScreenShowsBalanceTasksTickerAndOpensItsPages() {
@@ -162,6 +156,8 @@ public class PointsTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(4, main.getIntExtra("TYPE", 0));
         assertEquals(0, SPUtil.getInt(a, "MAIN_TABS", "MAIN_TABS_KEY", -1));
+        row(tasks, 2).findViewById(R.id.fif_yuan1).performClick(); // jumpType 9: shop tab
+        assertEquals(9, next().getIntExtra("TYPE", 0));
         row(tasks, 4).findViewById(R.id.fif_yuan1).performClick(); // jumpType 7
         assertOpens(AccountBindActivity.class);
         row(tasks, 6).findViewById(R.id.fif_yuan1).performClick(); // jumpType 3
@@ -357,8 +353,7 @@ public class PointsTest {
         LocalBroadcastManager.getInstance(m).sendBroadcast(new Intent("ACTION_ALERT_POINT")); // addPoints(fm, 3)
         host.run(500);
         assertEquals(before + 10, points());
-        Toast toast = ShadowToast.getLatestToast();
-        assertEquals("积分 +10", ((TextView) toast.getView()).getText().toString());
+        assertTrue(pointsToastShown("积分 +10"));
 
         // Crossing a 500-point step shows the level-up dialog; the same content twice earns once.
         get("pay/wechat/transfer?paymentAmount=" + ((points() - 495) / 100.0));

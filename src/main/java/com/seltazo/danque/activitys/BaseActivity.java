@@ -45,8 +45,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (api == null) {
             api = new Api(this);
         }
-        initTitle();
         onBaseCreate(savedInstanceState);
+        // After onBaseCreate: titles read what it sets (MineCollActivity's type, ChatActivity's chatInfo).
+        initTitle();
     }
 
     /** Keeps the title view clear of the status bar. */

@@ -174,8 +174,7 @@ public class HealthFoodListActivity extends BaseActivity {
     @Override
     public void initTitle() {
         super.initTitle();
-        // If "TITLE" is null or empty, the title set by super.initTitle stays. This runs before
-        // onBaseCreate, so the extra is read here.
+        // If "TITLE" is null or empty, the title set by super.initTitle stays.
         title = getIntent().getStringExtra("TITLE");
         if (!TextUtils.isEmpty(title)) tvTitle.setText(title);
     }

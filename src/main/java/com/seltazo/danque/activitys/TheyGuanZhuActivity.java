@@ -202,7 +202,7 @@ public class TheyGuanZhuActivity extends BaseActivity {
     final void bindData(String pageId) {
         // Without the extra, the user id sent is 0.
         int id = getIntent().getIntExtra("USER_ID",0);
-        api.getUserGuanzhusList(id, this.pageId, "", new IBaseRequestImp<FansBean>() {
+        api.getUserGuanzhusList(id, Integer.parseInt(pageId), "", new IBaseRequestImp<FansBean>() {
             @Override
             public void onRequestSuccess(FansBean data) {
                 if (data != null && data.getList().size() > 0) {

@@ -267,16 +267,17 @@ public class UserDelActivity extends BaseActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         });
-        // Follows directly from the strip without a confirm dialog. When the followed card is the
-        // last one of the current batch (i == size - 1, e.g. i 9 of 10), pageG moves on and the
+        // Follows directly from the strip without a confirm dialog; the card leaves the strip.
+        // When it was the last one of the current batch (e.g. i 9 of 10), pageG moves on and the
         // next batch replaces the strip.
         adapterRecom.setiRecommendMenClickListener((recommend, i) -> {
             api.setUserGuanzhu("" + recommend.getUserId(), new IBaseRequestImp<String>() {
                 @Override
                 public void onRequestSuccess(String s) {
                     ToastUtil.showShort(UserDelActivity.this, "已关注");
-                    adapterRecom.notifyItemRemoved(i);
-                    if (i == (mRecommends.size() - 1)) {
+                    mRecommends.remove(i);
+                    adapterRecom.setDatas(mRecommends);
+                    if (i == mRecommends.size()) {
                         pageG++;
                         updateGuanzhuMens();
                     }

@@ -6161,10 +6161,10 @@ public class Api extends LibApi {
     }
 
     /**
-     * Posts an answer; content is the caller's JSON body, as for addComment.
+     * Posts an answer (circle/question/ask with questionId); content is the caller's JSON body.
      */
     public void anwserReply(String content, IBaseRequestImp<String> callback) {
-        request.sendPostJson("https://app.service.example/app/common/comment/add", content, new ARequstCall<BaseBack>() {
+        request.sendPostJson("https://app.service.example/app/circle/question/ask", content, new ARequstCall<BaseBack>() {
             @Override
             public void onSuccessCall(BaseBack back) {
                 callback.onRequestSuccess(back.getData());
