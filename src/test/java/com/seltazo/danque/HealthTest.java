@@ -14,7 +14,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.amap.api.maps.MapView;
 import com.qiaotongtianxia.lib_base.views.refrushRecyclerView.RefreshRecyclerView;
@@ -38,10 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,16 +51,13 @@ import static org.junit.Assert.assertTrue;
 
 /** Issue 11: the hospital finder, the discovery menu, foods and dishes, and health assessments. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HealthTest {
     private Host host;
 
     @Before
     public void setUp() throws Exception {
         host = new Host();
-        // ButterKnife's click debounce is static; a test that ended mid-debounce would swallow the next click.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     private String shown(Activity a) {
@@ -248,7 +244,7 @@ public class HealthTest {
     @Test
     public void dayFoodShowsItsDishesAndShares() {
         Activity day = host.start(Host.intent(HealthDetailActivity.class, "--ei ID 1"));
-        host.run(2000);
+        host.run(1000);
         assertTrue(shown(day), shown(day).contains("山药味甘性平，健脾益胃。|推荐菜谱"));
         assertEquals(2, ((RecyclerView) day.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         host.click(day, R.id.ly_share);

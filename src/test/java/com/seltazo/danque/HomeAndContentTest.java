@@ -2,7 +2,6 @@ package com.seltazo.danque;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -54,7 +53,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -359,8 +357,10 @@ public class HomeAndContentTest {
         ZixunDetailActivity zixun = host.start(Host.intent(ZixunDetailActivity.class, "--ei ID 1"));
         host.run(1000);
         assertEquals("春季养肝的五个小习惯", ((TextView) zixun.findViewById(R.id.tv_title)).getText().toString());
+        String info = "home/information/v2/info?id=1&classificationId=0";
+        int had = get(info).getAsJsonObject().get("isCollection").getAsInt();
         tap(zixun.findViewById(R.id.cb_shouCang));
-        assertEquals(1, get("home/information/v2/info?id=1&classificationId=0").getAsJsonObject().get("isCollection").getAsInt());
+        assertEquals(1 - had, get(info).getAsJsonObject().get("isCollection").getAsInt());
 
         ArtDetailActivity art = host.start(Host.intent(ArtDetailActivity.class, "--ei ID 2"));
         host.run(1000);

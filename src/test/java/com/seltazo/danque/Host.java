@@ -37,12 +37,38 @@ import server.ApiServer;
  * follows every activity that gets started.
  */
 public class Host {
+    /** The last host's server and screens, ended when the next host starts. */
+    private static ApiServer lastServer;
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
     public final ApiServer server;
     public final List<Activity> screens = new ArrayList<>();
 
     /** Starts a fresh server replacement from its seed and points the app at it. */
     public Host() {
+        // ButterKnife's click debounce is static: a test that ended mid-debounce would swallow the next click.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        // Screens of an earlier test are ended, so their calls and sessions don't reach this one.
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            try {
+                OPENED.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished or destroyed by the app itself
+            }
+        }
+        OPENED.clear();
+        if (lastServer != null) {
+            lastServer.stop();
+        }
+        // The app caches its preferences in a static; each host starts from a fresh install.
+        com.seltazo.danque.chatkeyboard.utils.SharedPreferencedUtils.mPreference = null;
         server = ApiServer.start(0);
+        lastServer = server;
         System.setProperty("danque.api", server.url());
     }
 
@@ -91,6 +117,7 @@ public class Host {
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+            OPENED.add(controller);
             T activity = controller.get();
             screens.add(activity);
             run(300);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -210,19 +209,17 @@ public class MeAndUsersTest {
         host.run(800);
         RecyclerView rv = a.findViewById(R.id.recycle);
         int n = rv.getAdapter().getItemCount();
-        View r1 = row(rv, 1);
-        String likes = text(r1, R.id.tv_dianzan);
-        r1.findViewById(R.id.tv_dianzan).performClick();
-        host.run(800);
-        assertNotEquals(likes, text(row(rv, 1), R.id.tv_dianzan));
         row(rv, 1).findViewById(R.id.layout_view).performClick();
-        assertNotNull(next());
+        assertOpens(PlayActivity.class);
         row(rv, 1).findViewById(R.id.tv_del).performClick();
         confirm();
         assertEquals(n - 1, rv.getAdapter().getItemCount());
-        MineCollActivity again = host.start(Host.intent(MineCollActivity.class, "--ei JUPMP_TYPE 1"));
+        assertEquals(n - 1, post("my/like_dynamic_page", "pageId=0").getAsJsonObject("data").getAsJsonArray("list").size());
+        View r0 = row(rv, 0);
+        String likes = text(r0, R.id.tv_dianzan);
+        r0.findViewById(R.id.tv_dianzan).performClick();
         host.run(800);
-        assertEquals(n - 1, ((RecyclerView) again.findViewById(R.id.recycle)).getAdapter().getItemCount());
+        assertNotEquals(likes, text(row(rv, 0), R.id.tv_dianzan));
     }
 
     @Test

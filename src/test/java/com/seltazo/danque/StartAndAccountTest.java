@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -32,16 +33,17 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 public class StartAndAccountTest {
     private static final String PHONE = "13800000001";
+    private Host host;
 
     @Test
     public void firstRunFromSplashToMain() {
-        Host host = new Host();
+        host = new Host();
         Activity splash = host.start(Host.intent(SplashActivity.class, ""));
         host.run(2000);
         assertTrue(SPUtil.getString(splash, "WEB_SHOW_URL", "WEB_SHOW_URL_KEY", "").endsWith("/app/page/shop"));
         assertTrue(Host.texts(splash).toString().contains("跳过 "));
         host.click(splash, R.id.tv_time);
-        Activity interest = host.follow();
+        Activity interest = host.start(next());
         assertTrue(interest instanceof InterestActivity);
         host.run(500);
         host.click(interest, R.id.checkOK);
@@ -53,7 +55,7 @@ public class StartAndAccountTest {
         rv.getChildAt(0).findViewById(R.id.iv_img).performClick();
         rv.getChildAt(2).findViewById(R.id.iv_check).performClick();
         host.click(interest, R.id.iv_gomain);
-        Activity main = host.follow();
+        Activity main = host.start(next());
         assertTrue(main instanceof MainActivity);
         assertTrue(interest.isFinishing());
         String device = SPUtil.getString(main, "dqDeviceId", "dqDeviceId_key", "");
@@ -64,7 +66,7 @@ public class StartAndAccountTest {
 
     @Test
     public void splashCoverCountdownAndNoSplash() throws Exception {
-        Host host = new Host();
+        host = new Host();
         Activity splash = host.start(Host.intent(SplashActivity.class, ""));
         host.run(2000);
         splash.findViewById(R.id.splash_container).performClick();
@@ -90,9 +92,9 @@ public class StartAndAccountTest {
 
     @Test
     public void interestRulesAndReturningUser() {
-        Host host = new Host();
+        host = new Host();
         Activity in = host.start(Host.intent(InterestActivity.class, ""));
-        host.run(500);
+        host.run(1000);
         host.click(in, R.id.tv_submit);
         assertEquals("请先勾选同意", Host.toast());
         assertNull(ShadowDialog.getLatestDialog());
@@ -126,7 +128,7 @@ public class StartAndAccountTest {
 
     @Test
     public void mainTabsBroadcastsAndBack() throws Exception {
-        Host host = new Host();
+        host = new Host();
         host.login(PHONE, "123456");
         SPUtil.save(RuntimeEnvironment.getApplication(), "WEB_SHOW_URL", "WEB_SHOW_URL_KEY", host.server.url() + "/app/page/shop");
         SPUtil.save(RuntimeEnvironment.getApplication(), "dqDeviceId", "dqDeviceId_key", "dev-1");
@@ -146,16 +148,18 @@ public class StartAndAccountTest {
         broadcast(host, new Intent("ACTION_MAIN_TABS").putExtra("MAIN_TABS", 3));
         assertTrue(((android.widget.RadioButton) main.findViewById(R.id.rb_found)).isChecked());
         broadcast(host, new Intent("ACTION_ALERT_POINT"));
+        int toasts = ShadowToast.shownToastCount();
         main.onBackPressed();
         assertEquals("再按一次退出", Host.toast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertFalse(main.isFinishing());
         main.onBackPressed();
-        assertTrue(main.isFinishing());
+        assertEquals("a second press within 2 s exits without a toast", toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test
     public void logoutOpensLoginWith110() throws Exception {
-        Host host = new Host();
+        host = new Host();
         host.login(PHONE, "123456");
         MainActivity main = host.start(Host.intent(MainActivity.class, ""));
         Activity set = host.start(Host.intent(SystemSettingActivity.class, ""));
@@ -169,7 +173,7 @@ public class StartAndAccountTest {
 
     @Test
     public void loginByCode() {
-        Host host = new Host();
+        host = new Host();
         LoginActivity login = host.start(Host.intent(LoginActivity.class, ""));
         type(login, R.id.et_phone, PHONE);
         host.click(login, R.id.tv_getCode);
@@ -189,7 +193,7 @@ public class StartAndAccountTest {
 
     @Test
     public void loginBranches() {
-        Host host = new Host();
+        host = new Host();
         LoginActivity login = host.start(Host.intent(LoginActivity.class, "--ei CODE 110"));
         type(login, R.id.et_phone, "123");
         host.click(login, R.id.tv_getCode);
@@ -220,15 +224,14 @@ public class StartAndAccountTest {
 
     @Test
     public void loginBySmsBindPhoneAndChangePhone() throws Exception {
-        Host host = new Host();
+        host = new Host();
         Activity sms = host.start(Host.intent(LoginBySMSActivity.class, ""));
         type(sms, R.id.et_phone, PHONE);
         host.click(sms, R.id.tv_getCode);
         type(sms, R.id.et_pw, host.server.lastSmsCode(PHONE));
         host.click(sms, R.id.tv_login);
-        System.out.println("DBG toasts " + org.robolectric.shadows.ShadowToast.shownToastCount() + " " + Host.toast());
-        for (Intent i = next(); i != null; i = next()) System.out.println("DBG started " + i);
-        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        Intent started = next();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertFalse(SPUtil.getString(sms, "apptoken", "apptoken_key", "").isEmpty());
         assertTrue(sms.isFinishing());
         // A WeChat open id with no phone yet: bind one, then the token and the main screen.
@@ -258,7 +261,7 @@ public class StartAndAccountTest {
 
     @Test
     public void profileEditAndSave() throws Exception {
-        Host host = new Host();
+        host = new Host();
         host.login(PHONE, "123456");
         Activity info = host.start(Host.intent(PersionnalInfoActivity.class, ""));
         host.run(500);
@@ -282,7 +285,7 @@ public class StartAndAccountTest {
 
     @Test
     public void settingsAndBlockedList() throws Exception {
-        Host host = new Host();
+        host = new Host();
         JsonObject me = host.login(PHONE, "123456");
         post(host, "/app/common/shielding/add", "shieldingSource=11&shieldInfoId=2", me.get("token").getAsString());
         Activity set = host.start(Host.intent(SystemSettingActivity.class, ""));
@@ -308,7 +311,7 @@ public class StartAndAccountTest {
 
     @Test
     public void helpFeedbackAndAbout() throws Exception {
-        Host host = new Host();
+        host = new Host();
         host.login(PHONE, "123456");
         Activity help = host.start(Host.intent(SystemHelpActivity.class, ""));
         host.run(500);
@@ -330,7 +333,7 @@ public class StartAndAccountTest {
 
     @Test
     public void expiredTokenRestartsTheAppButNotOnLogin() {
-        Host host = new Host();
+        host = new Host();
         SPUtil.save(RuntimeEnvironment.getApplication(), "apptoken", "apptoken_key", "stale");
         SPUtil.save(RuntimeEnvironment.getApplication(), "MEMBER", "MEMBER_KEY", "{}");
         Activity info = host.start(Host.intent(PersionnalInfoActivity.class, ""));

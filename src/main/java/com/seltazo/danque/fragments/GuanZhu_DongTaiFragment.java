@@ -1,126 +1,52 @@
 package com.seltazo.danque.fragments;
 
 import android.content.Intent;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.qiaotongtianxia.lib_base.funinterfaces.IBaseRequestImp;
 import com.qiaotongtianxia.lib_base.views.FontLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.seltazo.danque.R;
 import com.seltazo.danque.activitys.DongTaiDetailActivity;
 import com.seltazo.danque.beans.GuanZhu_DongTai;
 import com.seltazo.danque.interfaces.IFragmentFontChange;
-import com.seltazo.danque.net.Api;
-import com.seltazo.danque.views.CustomSmartRefreshLayout;
 
 import java.util.List;
 
 /**
  * Follow page "动态": posts of the people I follow, 10 a page; a row opens the post.
  */
-public class GuanZhu_DongTaiFragment extends BaseFragment implements IFragmentFontChange {
+public class GuanZhu_DongTaiFragment extends ListPageFragment<GuanZhu_DongTai, List<GuanZhu_DongTai>> implements IFragmentFontChange {
     private static final int PAGE_SIZE = 10;
-    CustomSmartRefreshLayout mRefreshLayout;
-    RecyclerView recyclerView;
-    RelativeLayout mBaseStatus;
-    TextView base_tv_msg;
-    ImageView base_img;
-
-    private BaseQuickAdapter<GuanZhu_DongTai, BaseViewHolder> adapter;
-    private int page = 1;
 
     @Override
-    public int getLayoutId() {
-        return R.layout.fragment_simple_list;
+    protected void request(int p, IBaseRequestImp<List<GuanZhu_DongTai>> call) {
+        api.guanZhuDongTai(p, PAGE_SIZE, call);
     }
 
     @Override
-    public Api onApiCreate() {
-        return new Api(context);
+    protected List<GuanZhu_DongTai> listOf(List<GuanZhu_DongTai> data) {
+        return data;
     }
 
     @Override
-    public View getTitleView() {
-        return null;
+    protected boolean hasNext(List<GuanZhu_DongTai> data) {
+        return data.size() >= PAGE_SIZE;
     }
 
     @Override
-    public void created(View view) {
-        mRefreshLayout = view.findViewById(R.id.refreshLayout);
-        recyclerView = view.findViewById(R.id.recycle);
-        mBaseStatus = view.findViewById(R.id.base_rl_status);
-        base_tv_msg = view.findViewById(R.id.base_tv_msg);
-        base_img = view.findViewById(R.id.base_iv);
-        adapter = new BaseQuickAdapter<GuanZhu_DongTai, BaseViewHolder>(R.layout.item_simple_list, null) {
-            @Override
-            protected void convert(BaseViewHolder helper, final GuanZhu_DongTai item) {
-                helper.getView(R.id.iv_img).setVisibility(View.GONE);
-                helper.setText(R.id.tv_title, item.getName())
-                        .setText(R.id.tv_content, item.getContent())
-                        .setText(R.id.tv_info, item.getCreate_time());
-                ((FontLayout) helper.itemView).change();
-                helper.itemView.setOnClickListener(v -> {
-                    Intent intent = new Intent(context, DongTaiDetailActivity.class);
-                    intent.putExtra("ID", String.valueOf(item.getId()));
-                    startActivity(intent);
-                });
-            }
-        };
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.setAdapter(adapter);
-        mRefreshLayout.setRefreshFooter(new ClassicsFooter(context));
-        mRefreshLayout.setOnRefreshListener(refreshLayout -> load(1));
-        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> load(page + 1));
-        mBaseStatus.setOnClickListener(v -> mRefreshLayout.autoRefresh());
+    protected String emptyText() {
+        return "还没有关注的动态";
     }
 
     @Override
-    public void loadDatas() {
-        load(1);
-    }
-
-    private void load(final int p) {
-        api.guanZhuDongTai(p, PAGE_SIZE, new IBaseRequestImp<List<GuanZhu_DongTai>>() {
-            @Override
-            public void onRequestSuccess(List<GuanZhu_DongTai> list) {
-                if (mRefreshLayout == null) return;
-                page = p;
-                if (p == 1) adapter.replaceData(list);
-                else adapter.addData(list);
-                done(list.size() >= PAGE_SIZE);
-            }
-
-            @Override
-            public void onRequestError(int code, String msg) {
-                super.onRequestError(code, msg);
-                if (mRefreshLayout == null) return;
-                done(false);
-                if (adapter.getItemCount() == 0) status(R.mipmap.no_net, "加载失败\n点击屏幕重新加载");
-            }
-        });
-    }
-
-    // Ends the refresh/load-more spinners and shows the empty state when nothing is listed.
-    private void done(boolean hasNext) {
-        mRefreshLayout.finishRefresh();
-        if (hasNext) mRefreshLayout.finishLoadMore();
-        else mRefreshLayout.finishLoadMoreWithNoMoreData();
-        if (adapter.getItemCount() == 0) status(R.mipmap.empty, "还没有关注的动态");
-        else mBaseStatus.setVisibility(View.GONE);
-    }
-
-    private void status(int img, String msg) {
-        base_img.setImageDrawable(ContextCompat.getDrawable(context, img));
-        base_tv_msg.setText(msg);
-        mBaseStatus.setVisibility(View.VISIBLE);
+    protected void bind(BaseViewHolder helper, final GuanZhu_DongTai item) {
+        helper.getView(R.id.iv_img).setVisibility(View.GONE);
+        helper.setText(R.id.tv_title, item.getName())
+                .setText(R.id.tv_content, item.getContent())
+                .setText(R.id.tv_info, item.getCreate_time());
+        ((FontLayout) helper.itemView).change();
+        opens(helper, DongTaiDetailActivity.class, String.valueOf(item.getId()));
     }
 
     @Override

@@ -1,125 +1,56 @@
 package com.seltazo.danque.fragments;
 
 import android.content.Intent;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.qiaotongtianxia.lib_base.funinterfaces.IBaseRequestImp;
 import com.qiaotongtianxia.lib_base.views.FontLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.seltazo.danque.R;
 import com.seltazo.danque.beans.HuaTi;
 import com.seltazo.danque.interfaces.IFragmentFontChange;
-import com.seltazo.danque.net.Api;
-import com.seltazo.danque.views.CustomSmartRefreshLayout;
 
 import java.util.List;
 
 /**
  * Follow page "话题": the topics I follow, 10 a page. The app has no topic screen to open.
  */
-public class GuanZhu_HuaTiFragment extends BaseFragment implements IFragmentFontChange {
+public class GuanZhu_HuaTiFragment extends ListPageFragment<HuaTi, List<HuaTi>> implements IFragmentFontChange {
     private static final int PAGE_SIZE = 10;
-    CustomSmartRefreshLayout mRefreshLayout;
-    RecyclerView recyclerView;
-    RelativeLayout mBaseStatus;
-    TextView base_tv_msg;
-    ImageView base_img;
-
-    private BaseQuickAdapter<HuaTi, BaseViewHolder> adapter;
-    private int page = 1;
 
     @Override
-    public int getLayoutId() {
-        return R.layout.fragment_simple_list;
-    }
-
-    @Override
-    public Api onApiCreate() {
-        return new Api(context);
-    }
-
-    @Override
-    public View getTitleView() {
-        return null;
-    }
-
-    @Override
-    public void created(View view) {
-        mRefreshLayout = view.findViewById(R.id.refreshLayout);
-        recyclerView = view.findViewById(R.id.recycle);
-        mBaseStatus = view.findViewById(R.id.base_rl_status);
-        base_tv_msg = view.findViewById(R.id.base_tv_msg);
-        base_img = view.findViewById(R.id.base_iv);
-        adapter = new BaseQuickAdapter<HuaTi, BaseViewHolder>(R.layout.item_simple_list, null) {
-            @Override
-            protected void convert(BaseViewHolder helper, HuaTi item) {
-                ImageView img = helper.getView(R.id.iv_img);
-                img.setVisibility(TextUtils.isEmpty(item.getImg()) ? View.GONE : View.VISIBLE);
-                Glide.with(context).load(item.getImg()).into(img);
-                helper.setText(R.id.tv_title, "#" + item.getTitle() + "#")
-                        .setText(R.id.tv_content, item.getDescription())
-                        .setText(R.id.tv_info, item.getFocus_num() + "人关注");
-                ((FontLayout) helper.itemView).change();
-            }
-        };
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.setAdapter(adapter);
-        mRefreshLayout.setRefreshFooter(new ClassicsFooter(context));
-        mRefreshLayout.setOnRefreshListener(refreshLayout -> load(1));
-        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> load(page + 1));
-        mBaseStatus.setOnClickListener(v -> mRefreshLayout.autoRefresh());
-    }
-
-    @Override
-    public void loadDatas() {
-        load(1);
-    }
-
-    private void load(final int p) {
+    protected void request(int p, IBaseRequestImp<List<HuaTi>> call) {
         // type 1: only the topics I follow.
-        api.guanZhuHuaTi(p, 1, new IBaseRequestImp<List<HuaTi>>() {
-            @Override
-            public void onRequestSuccess(List<HuaTi> list) {
-                if (mRefreshLayout == null) return;
-                page = p;
-                if (p == 1) adapter.replaceData(list);
-                else adapter.addData(list);
-                done(list.size() >= PAGE_SIZE);
-            }
-
-            @Override
-            public void onRequestError(int code, String msg) {
-                super.onRequestError(code, msg);
-                if (mRefreshLayout == null) return;
-                done(false);
-                if (adapter.getItemCount() == 0) status(R.mipmap.no_net, "加载失败\n点击屏幕重新加载");
-            }
-        });
+        api.guanZhuHuaTi(p, 1, call);
     }
 
-    // Ends the refresh/load-more spinners and shows the empty state when nothing is listed.
-    private void done(boolean hasNext) {
-        mRefreshLayout.finishRefresh();
-        if (hasNext) mRefreshLayout.finishLoadMore();
-        else mRefreshLayout.finishLoadMoreWithNoMoreData();
-        if (adapter.getItemCount() == 0) status(R.mipmap.empty, "还没有关注的话题");
-        else mBaseStatus.setVisibility(View.GONE);
+    @Override
+    protected List<HuaTi> listOf(List<HuaTi> data) {
+        return data;
     }
 
-    private void status(int img, String msg) {
-        base_img.setImageDrawable(ContextCompat.getDrawable(context, img));
-        base_tv_msg.setText(msg);
-        mBaseStatus.setVisibility(View.VISIBLE);
+    @Override
+    protected boolean hasNext(List<HuaTi> data) {
+        return data.size() >= PAGE_SIZE;
+    }
+
+    @Override
+    protected String emptyText() {
+        return "还没有关注的话题";
+    }
+
+    @Override
+    protected void bind(BaseViewHolder helper, HuaTi item) {
+        ImageView img = helper.getView(R.id.iv_img);
+        img.setVisibility(TextUtils.isEmpty(item.getImg()) ? View.GONE : View.VISIBLE);
+        Glide.with(context).load(item.getImg()).into(img);
+        helper.setText(R.id.tv_title, "#" + item.getTitle() + "#")
+                .setText(R.id.tv_content, item.getDescription())
+                .setText(R.id.tv_info, item.getFocus_num() + "人关注");
+        ((FontLayout) helper.itemView).change();
     }
 
     @Override

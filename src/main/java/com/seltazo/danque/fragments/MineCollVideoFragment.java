@@ -182,7 +182,7 @@ public class MineCollVideoFragment extends BaseFragment {
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        api.doDelDynamic(jumpType, jingHuaBean.getPageId(), new IBaseRequestImp<String>() {
+                        api.doDelDynamic(jumpType, jingHuaBean.getId(), new IBaseRequestImp<String>() {
                             @Override
                             public void onRequestSuccess(String s) {
                                 if (adapter == null)

@@ -1,49 +1,30 @@
 package com.seltazo.danque.fragments;
 
 import android.content.Intent;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.qiaotongtianxia.lib_base.funinterfaces.IBaseRequestImp;
 import com.qiaotongtianxia.lib_base.views.FontLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.seltazo.danque.R;
 import com.seltazo.danque.activitys.DongTaiDetailActivity;
 import com.seltazo.danque.activitys.HotDongTaiActivity;
 import com.seltazo.danque.activitys.HotSheQuActivity;
 import com.seltazo.danque.beans.JingHuaBean;
 import com.seltazo.danque.beans.ShequTuijian;
-import com.seltazo.danque.net.Api;
-import com.seltazo.danque.views.CustomSmartRefreshLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Community tab "推荐": all community posts page by page; a row opens the post. The head opens all
  * communities or the hot posts.
  */
-public class ShequTuijianFragment extends BaseFragment {
-    CustomSmartRefreshLayout mRefreshLayout;
-    RelativeLayout mBaseStatus;
-    RecyclerView recyclerView;
-    TextView base_tv_msg;
-    ImageView base_img;
+public class ShequTuijianFragment extends ListPageFragment<JingHuaBean, ShequTuijian> {
     LinearLayout llHead;
-
-    private BaseQuickAdapter<JingHuaBean, BaseViewHolder> adapter;
-    private final List<JingHuaBean> rows = new ArrayList<>();
-    private int page = 1;
 
     public static ShequTuijianFragment getInstance() {
         return new ShequTuijianFragment();
@@ -55,82 +36,35 @@ public class ShequTuijianFragment extends BaseFragment {
     }
 
     @Override
-    public Api onApiCreate() {
-        return new Api(context);
+    protected void request(int p, IBaseRequestImp<ShequTuijian> call) {
+        api.shequTuijian(String.valueOf(p), call);
     }
 
     @Override
-    public View getTitleView() {
-        return null;
+    protected List<JingHuaBean> listOf(ShequTuijian data) {
+        return data == null ? null : data.getList();
     }
 
     @Override
-    public void created(View view) {
-        adapter = new BaseQuickAdapter<JingHuaBean, BaseViewHolder>(R.layout.item_simple_list, rows) {
-            @Override
-            protected void convert(BaseViewHolder helper, final JingHuaBean item) {
-                ImageView img = helper.getView(R.id.iv_img);
-                img.setVisibility(TextUtils.isEmpty(item.getCover()) ? View.GONE : View.VISIBLE);
-                Glide.with(context).load(item.getCover()).into(img);
-                helper.setText(R.id.tv_title, item.getTitle())
-                        .setText(R.id.tv_content, item.getContent())
-                        .setText(R.id.tv_info, item.getUserNickName());
-                ((FontLayout) helper.itemView).change();
-                helper.itemView.setOnClickListener(v -> {
-                    Intent intent = new Intent(context, DongTaiDetailActivity.class);
-                    intent.putExtra("ID", String.valueOf(item.getId()));
-                    startActivity(intent);
-                });
-            }
-        };
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.setAdapter(adapter);
-        mRefreshLayout.setRefreshFooter(new ClassicsFooter(context));
-        mRefreshLayout.setOnRefreshListener(refreshLayout -> load(1));
-        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> load(page + 1));
-        mBaseStatus.setOnClickListener(v -> mRefreshLayout.autoRefresh());
+    protected boolean hasNext(ShequTuijian data) {
+        return data != null && data.isHasNext();
     }
 
     @Override
-    public void loadDatas() {
-        load(1);
+    protected String emptyText() {
+        return "暂无动态";
     }
 
-    private void load(final int p) {
-        api.shequTuijian(String.valueOf(p), new IBaseRequestImp<ShequTuijian>() {
-            @Override
-            public void onRequestSuccess(ShequTuijian data) {
-                if (mRefreshLayout == null) return;
-                page = p;
-                List<JingHuaBean> list = data == null ? null : data.getList();
-                if (p == 1) adapter.replaceData(list == null ? new ArrayList<JingHuaBean>() : list);
-                else if (list != null) adapter.addData(list);
-                done(data != null && data.isHasNext());
-            }
-
-            @Override
-            public void onRequestError(int code, String msg) {
-                super.onRequestError(code, msg);
-                if (mRefreshLayout == null) return;
-                done(false);
-                if (adapter.getItemCount() == 0) status(R.mipmap.no_net, "加载失败\n点击屏幕重新加载");
-            }
-        });
-    }
-
-    // Ends the refresh/load-more spinners and shows the empty state when nothing is listed.
-    private void done(boolean hasNext) {
-        mRefreshLayout.finishRefresh();
-        if (hasNext) mRefreshLayout.finishLoadMore();
-        else mRefreshLayout.finishLoadMoreWithNoMoreData();
-        if (adapter.getItemCount() == 0) status(R.mipmap.empty, "暂无动态");
-        else mBaseStatus.setVisibility(View.GONE);
-    }
-
-    private void status(int img, String msg) {
-        base_img.setImageDrawable(ContextCompat.getDrawable(context, img));
-        base_tv_msg.setText(msg);
-        mBaseStatus.setVisibility(View.VISIBLE);
+    @Override
+    protected void bind(BaseViewHolder helper, final JingHuaBean item) {
+        ImageView img = helper.getView(R.id.iv_img);
+        img.setVisibility(TextUtils.isEmpty(item.getCover()) ? View.GONE : View.VISIBLE);
+        Glide.with(context).load(item.getCover()).into(img);
+        helper.setText(R.id.tv_title, item.getTitle())
+                .setText(R.id.tv_content, item.getContent())
+                .setText(R.id.tv_info, item.getUserNickName());
+        ((FontLayout) helper.itemView).change();
+        opens(helper, DongTaiDetailActivity.class, String.valueOf(item.getId()));
     }
 
     public void setOnClick(View view) {
@@ -144,13 +78,18 @@ public class ShequTuijianFragment extends BaseFragment {
         }
     }
 
+    /** Broadcasts, besides a font change, that reload the list. */
+    boolean reloadsOn(String action) {
+        return "ACTION_LONGIN_SUCCEE".equals(action);
+    }
+
     @Override
     public void onReceive(String action, Intent intent) {
         super.onReceive(action, intent);
         if (adapter == null) return;
         if ("ACTION_FONT_REFRASH".equals(action)) {
             adapter.notifyDataSetChanged();
-        } else if ("ACTION_LONGIN_SUCCEE".equals(action)) {
+        } else if (reloadsOn(action)) {
             mRefreshLayout.autoRefresh();
         }
     }
