@@ -497,7 +497,10 @@ class Routes {
     static JsonObject people(Views v, List<JsonObject> l, Req r, int me, String cursorKey) {
         String q = r.s("searchUserName");
         l.removeIf(u -> !q.isEmpty() && !s(u, "nickName").contains(q));
-        return cursor(l, r.i(cursorKey, 0), 10, u -> v.user(u, me));
+        JsonObject page = cursor(l, r.i(cursorKey, 0), 10, u -> v.user(u, me));
+        // userFollowId is the follow list's cursor, as pageId is.
+        for (JsonElement e : page.getAsJsonArray("list")) e.getAsJsonObject().add("userFollowId", e.getAsJsonObject().get("pageId"));
+        return page;
     }
 
     /** Keeps a search text for the user, or for the device of a guest. */

@@ -21,9 +21,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.qiaotongtianxia.lib_base.UpLoadPicActivity;
-import com.qiaotongtianxia.lib_base.utils.SPUtil;
 import com.qiaotongtianxia.lib_base.views.refrushRecyclerView.RefreshRecyclerView;
 import com.seltazo.danque.activitys.AnswerActivity;
 import com.seltazo.danque.activitys.CameroVideoActivity;
@@ -51,9 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,15 +81,8 @@ public class CommunityTest {
         return f;
     }
 
-    // The server's data for a GET as the logged-in user.
-    private JsonElement get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(host.server.url() + "/app/" + path).openConnection();
-        c.setRequestProperty("token", SPUtil.getString(RuntimeEnvironment.getApplication(), "apptoken", "apptoken_key", ""));
-        return new JsonParser().parse(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject().get("data");
-    }
-
     private int myPoints() throws Exception {
-        return get("points/points/get_my_points").getAsJsonObject().get("points").getAsInt();
+        return host.data("points/points/get_my_points").getAsJsonObject().get("points").getAsInt();
     }
 
     private static String shown(Activity a) {
@@ -184,7 +172,7 @@ public class CommunityTest {
     }
 
     private JsonObject myPost(String content) throws Exception {
-        for (JsonElement d : get("app/com_dynamic/mydynamic?pageSize=50").getAsJsonObject().getAsJsonArray("data"))
+        for (JsonElement d : host.data("app/com_dynamic/mydynamic?pageSize=50").getAsJsonObject().getAsJsonArray("data"))
             if (d.getAsJsonObject().get("content").getAsString().equals(content)) return d.getAsJsonObject();
         return null;
     }
@@ -275,7 +263,7 @@ public class CommunityTest {
         assertTrue(Host.toast(), ask.isFinishing());
         assertTrue(heard.contains("ACTION_REFRUSH_WENDA"));
         JsonObject q = null;
-        for (JsonElement e : get("circle/question/page?pageNo=1").getAsJsonObject().getAsJsonArray("list"))
+        for (JsonElement e : host.data("circle/question/page?pageNo=1").getAsJsonObject().getAsJsonArray("list"))
             if (e.getAsJsonObject().get("title").getAsString().equals("喝咖啡伤胃吗")) q = e.getAsJsonObject();
         assertEquals(content, q.get("content").getAsString());
         assertEquals(1, q.getAsJsonArray("imgs").size());
@@ -293,7 +281,7 @@ public class CommunityTest {
         host.click(answer, R.id.tv_publish);
         host.run(4000);
         assertTrue(Host.toast(), answer.isFinishing());
-        String answers = get("circle/answer/page?questionId=1&pageNo=1").toString();
+        String answers = host.data("circle/answer/page?questionId=1&pageNo=1").toString();
         assertTrue(answers, answers.contains("先停跑一周") && answers.contains("/dynamic/png/"));
     }
 
@@ -307,7 +295,7 @@ public class CommunityTest {
         host.run(300);
         assertEquals("退出社区", text(shequ, R.id.tv_join));
         assertTrue(heard.contains("ACTION_SHEQU_REFRASH:2:1"));
-        assertTrue(get("circle/community/my_page").toString().contains("健康饮食"));
+        assertTrue(host.data("circle/community/my_page").toString().contains("健康饮食"));
         host.click(shequ, R.id.tv_join);
         host.run(300);
         assertEquals("加入社区", text(shequ, R.id.tv_join));
@@ -331,7 +319,7 @@ public class CommunityTest {
         host.click(detail, R.id.iv_fengXiang);
         choose(0);
         assertEquals("您未安装微信", Host.toast());
-        assertEquals(1, get("app/com_dynamic/index?id=4").getAsJsonObject().get("forwardNum").getAsInt());
+        assertEquals(1, host.data("app/com_dynamic/index?id=4").getAsJsonObject().get("forwardNum").getAsInt());
         assertTrue(heard.toString(), heard.contains("ACTION_HUATI_DONGTAI_PL_REFRASH:4") && heard.contains("ACTION_HUATI_DONGTAI_ZAN_REFRASH:4")
                 && heard.stream().filter(h -> h.equals("ACTION_HUATI_DONGTAI_LIST_REFRASH:4")).count() == 3);
         // A like again takes it back.
@@ -362,7 +350,7 @@ public class CommunityTest {
         host.click(mine, R.id.tv_del);
         positive();
         assertTrue(mine.isFinishing());
-        assertFalse(get("circle/question/page?pageNo=1").toString().contains("减脂期可以吃水果吗？"));
+        assertFalse(host.data("circle/question/page?pageNo=1").toString().contains("减脂期可以吃水果吗？"));
     }
 
     @Test
@@ -375,7 +363,7 @@ public class CommunityTest {
         // Tapping a comment replies to it.
         tap(row(list, 0, 0));
         write("谢谢");
-        assertTrue(get("common/comment/page?infoId=1&type=3&id=1").toString().contains("谢谢"));
+        assertTrue(host.data("common/comment/page?infoId=1&type=3&id=1").toString().contains("谢谢"));
         // Like a comment, then take it back.
         TextView likes = (TextView) row(list, 0, R.id.tv_dianzan);
         String was = likes.getText().toString();
@@ -405,9 +393,9 @@ public class CommunityTest {
         assertTrue(shown(hot), shown(hot).contains("热门社区|跑步俱乐部"));
         TextView action = (TextView) row(list, 1, R.id.tv_action);
         tap(action);
-        assertTrue(get("circle/community/my_page").toString().contains("健康饮食"));
+        assertTrue(host.data("circle/community/my_page").toString().contains("健康饮食"));
         tap(row(list, 1, R.id.tv_action));
-        assertFalse(get("circle/community/my_page").toString().contains("健康饮食"));
+        assertFalse(host.data("circle/community/my_page").toString().contains("健康饮食"));
         tap(row(list, 0, 0));
         Activity open = host.follow();
         assertEquals("1", open.getIntent().getStringExtra("ID"));
@@ -430,14 +418,14 @@ public class CommunityTest {
         tap(row(list, 0, R.id.tv_coll));
         assertTrue(heard.contains("ACTION_HUATI_DONGTAI_LIST_REFRASH"));
         // QQ answers "not available" and nothing is counted; WeChat answers "not installed" and the share is counted.
-        int shared = get("app/com_dynamic/index?id=3").getAsJsonObject().get("forwardNum").getAsInt();
+        int shared = host.data("app/com_dynamic/index?id=3").getAsJsonObject().get("forwardNum").getAsInt();
         tap(row(list, 0, R.id.tv_share));
         choose(2);
-        assertEquals(shared, get("app/com_dynamic/index?id=3").getAsJsonObject().get("forwardNum").getAsInt());
+        assertEquals(shared, host.data("app/com_dynamic/index?id=3").getAsJsonObject().get("forwardNum").getAsInt());
         tap(row(list, 0, R.id.tv_share));
         choose(0);
         assertEquals("您未安装微信", Host.toast());
-        assertEquals(shared + 1, get("app/com_dynamic/index?id=3").getAsJsonObject().get("forwardNum").getAsInt());
+        assertEquals(shared + 1, host.data("app/com_dynamic/index?id=3").getAsJsonObject().get("forwardNum").getAsInt());
         tap(row(list, 0, 0));
         Activity open = host.follow();
         assertTrue(open instanceof DongTaiDetailActivity);
@@ -477,7 +465,7 @@ public class CommunityTest {
         host.run(300);
         assertEquals(1, list.getAdapter().getItemCount());
         tap(row(list, 0, R.id.tv_action));
-        assertTrue(get("circle/question/recommend_user?questionId=2").toString().contains("\"isInvite\":1"));
+        assertTrue(host.data("circle/question/recommend_user?questionId=2").toString().contains("\"isInvite\":1"));
         tap(row(list, 0, 0));
         assertTrue(host.follow() instanceof UserDelActivity);
         host.click(invite, R.id.iv_clear);

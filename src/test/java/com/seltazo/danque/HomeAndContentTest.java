@@ -18,7 +18,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.qiaotongtianxia.lib_base.utils.SPUtil;
 import com.seltazo.danque.activitys.ArtDetailActivity;
 import com.seltazo.danque.activitys.CreateDongTaiActivity;
@@ -46,9 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,15 +72,8 @@ public class HomeAndContentTest {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** The server's data for a GET, sent with the stored token. */
-    private JsonElement get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(host.server.url() + "/app/" + path).openConnection();
-        c.setRequestProperty("token", SPUtil.getString(RuntimeEnvironment.getApplication(), "apptoken", "apptoken_key", ""));
-        return new JsonParser().parse(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject().get("data");
-    }
-
     private JsonObject dyn(int id) throws Exception {
-        return get("home/dynamic/dynamic_info?dynamicId=" + id).getAsJsonObject();
+        return host.data("home/dynamic/dynamic_info?dynamicId=" + id).getAsJsonObject();
     }
 
     @SuppressWarnings("unchecked")
@@ -202,7 +191,7 @@ public class HomeAndContentTest {
 
     /** Fills App's list from the server's first feed page of tab 1, as the home feed does before opening the player. */
     private void feedToApp(int keep) throws Exception {
-        JsonObject page = get("home/dynamic/home_page?pageId=0&tabId=1&searchText=&type=0").getAsJsonObject();
+        JsonObject page = host.data("home/dynamic/home_page?pageId=0&tabId=1&searchText=&type=0").getAsJsonObject();
         ArrayList<JingHuaBean> l = new ArrayList<>();
         for (JsonElement e : page.getAsJsonArray("list")) if (l.size() < keep) l.add(new Gson().fromJson(e, JingHuaBean.class));
         App.getInstance().setJingHuaBeanArrayList(l);
@@ -276,11 +265,11 @@ public class HomeAndContentTest {
         tap(rv.findViewHolderForAdapterPosition(0).itemView);
         send("谢谢");
         assertEquals(4, rv.getAdapter().getItemCount());
-        JsonArray cs = get("common/comment/page?infoId=1&type=3&id=1&location=0").getAsJsonArray();
+        JsonArray cs = host.data("common/comment/page?infoId=1&type=3&id=1&location=0").getAsJsonArray();
         assertEquals(4, cs.size());
         list(page(a), R.id.commentRecyclerView);
         tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_dianzan));
-        assertEquals(1, get("common/comment/page?infoId=1&type=3&id=1&location=1").getAsJsonArray().get(0).getAsJsonObject().get("likeNum").getAsInt());
+        assertEquals(1, host.data("common/comment/page?infoId=1&type=3&id=1&location=1").getAsJsonArray().get(0).getAsJsonObject().get("likeNum").getAsInt());
         // Long-press on my own comment, then 删除.
         list(page(a), R.id.commentRecyclerView);
         rv.findViewHolderForAdapterPosition(2).itemView.performLongClick();
@@ -289,7 +278,7 @@ public class HomeAndContentTest {
         host.run(800);
         assertEquals("删除成功", Host.toast());
         assertEquals(3, rv.getAdapter().getItemCount());
-        assertEquals(3, get("common/comment/page?infoId=1&type=3&id=1&location=0").getAsJsonArray().size());
+        assertEquals(3, host.data("common/comment/page?infoId=1&type=3&id=1&location=0").getAsJsonArray().size());
     }
 
     @Test
@@ -318,7 +307,7 @@ public class HomeAndContentTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_result).getVisibility());
         assertTrue(SPUtil.getString(a, "search", "search_key", "").contains("跑"));
         RecyclerView feed = list(find(a, HomeJinghuaNewFragment.class), R.id.recyclerView);
-        int found = get("search/global/dynamic?text=%E8%B7%91&pageId=0").getAsJsonObject().getAsJsonArray("list").size();
+        int found = host.data("search/global/dynamic?text=%E8%B7%91&pageId=0").getAsJsonObject().getAsJsonArray("list").size();
         assertTrue(found > 0);
         assertEquals(found, feed.getAdapter().getItemCount());
         // The users tab searches the same text.
@@ -327,9 +316,9 @@ public class HomeAndContentTest {
         SearchMenFragment men = find(a, SearchMenFragment.class);
         RecyclerView users = list(men, R.id.recycle);
         assertTrue(texts(users).contains("跑者小李"));
-        int was = get("common/user/user_info?userId=4").getAsJsonObject().get("isFollow").getAsInt();
+        int was = host.data("common/user/user_info?userId=4").getAsJsonObject().get("isFollow").getAsInt();
         tap(users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_action));
-        assertEquals(1 - was, get("common/user/user_info?userId=4").getAsJsonObject().get("isFollow").getAsInt());
+        assertEquals(1 - was, host.data("common/user/user_info?userId=4").getAsJsonObject().get("isFollow").getAsInt());
         tap(users.findViewHolderForAdapterPosition(0).itemView);
         Intent user = next();
         assertEquals(UserDelActivity.class.getName(), user.getComponent().getClassName());
@@ -358,9 +347,9 @@ public class HomeAndContentTest {
         host.run(1000);
         assertEquals("春季养肝的五个小习惯", ((TextView) zixun.findViewById(R.id.tv_title)).getText().toString());
         String info = "home/information/v2/info?id=1&classificationId=0";
-        int had = get(info).getAsJsonObject().get("isCollection").getAsInt();
+        int had = host.data(info).getAsJsonObject().get("isCollection").getAsInt();
         tap(zixun.findViewById(R.id.cb_shouCang));
-        assertEquals(1 - had, get(info).getAsJsonObject().get("isCollection").getAsInt());
+        assertEquals(1 - had, host.data(info).getAsJsonObject().get("isCollection").getAsInt());
 
         ArtDetailActivity art = host.start(Host.intent(ArtDetailActivity.class, "--ei ID 2"));
         host.run(1000);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.qiaotongtianxia.lib_base.utils.SPUtil;
@@ -74,14 +75,30 @@ public class Host {
 
     /** Logs the seeded user in as the login screen would leave it: token and member saved. */
     public JsonObject login(String phone, String password) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/app/auth/login/verify_msg_code").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("type=1&username=" + phone + "&password=" + password).getBytes("UTF-8"));
-        JsonObject member = new JsonParser().parse(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject().getAsJsonObject("data");
+        JsonObject member = call("POST", "auth/login/verify_msg_code", "type=1&username=" + phone + "&password=" + password).getAsJsonObject("data");
         Context app = RuntimeEnvironment.getApplication();
         SPUtil.save(app, "apptoken", "apptoken_key", member.get("token").getAsString());
         SPUtil.save(app, "MEMBER", "MEMBER_KEY", member.toString());
         return member;
+    }
+
+    /** Calls the server replacement directly with the stored token; form (a JSON body when it starts with "{") may be null. Answers the envelope. */
+    public JsonObject call(String method, String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/app/" + path).openConnection();
+        c.setRequestMethod(method);
+        String token = SPUtil.getString(RuntimeEnvironment.getApplication(), "apptoken", "apptoken_key", "");
+        if (!token.isEmpty()) c.setRequestProperty("token", token);
+        if (form != null) {
+            c.setDoOutput(true);
+            if (form.startsWith("{")) c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(form.getBytes("UTF-8"));
+        }
+        return new JsonParser().parse(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
+    }
+
+    /** The data of a GET to the server replacement, as the stored user. */
+    public JsonElement data(String path) throws Exception {
+        return call("GET", path, null).get("data");
     }
 
     /** Taps the view with the id, as a user would, and lets the answer arrive. */

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.qiaotongtianxia.lib_base.utils.SPUtil;
 import com.seltazo.danque.activitys.*;
 
@@ -22,9 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 
 import static org.junit.Assert.*;
@@ -33,25 +29,15 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 public class MeAndUsersTest {
     private Host host;
-    private String token;
 
     @Before
     public void setUp() throws Exception {
         host = new Host();
-        token = host.login("13800000001", "123456").get("token").getAsString();
-    }
-
-    private JsonObject post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(host.server.url() + "/app/" + path).openConnection();
-        c.setRequestProperty("token", token);
-        c.setDoOutput(true);
-        if (form.startsWith("{")) c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(form.getBytes("UTF-8"));
-        return new JsonParser().parse(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
+        host.login("13800000001", "123456");
     }
 
     private JsonObject userInfo(int id) throws Exception {
-        return post("common/user/user_info", "userId=" + id).getAsJsonObject("data");
+        return host.call("POST", "common/user/user_info", "userId=" + id).getAsJsonObject("data");
     }
 
     private static Intent next() {
@@ -121,7 +107,7 @@ public class MeAndUsersTest {
     @Test
     public void meTabRefreshesOnBroadcastAndAsksForLoginWithoutToken() throws Exception {
         Activity main = meTab();
-        post("my/update_user", "{\"nickName\":\"新名字\"}");
+        host.call("POST", "my/update_user", "{\"nickName\":\"新名字\"}");
         LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("ACTION_HEAD_MINE"));
         host.run(800);
         assertEquals("新名字", text(main, R.id.tv_nickname));
@@ -214,7 +200,7 @@ public class MeAndUsersTest {
         row(rv, 1).findViewById(R.id.tv_del).performClick();
         confirm();
         assertEquals(n - 1, rv.getAdapter().getItemCount());
-        assertEquals(n - 1, post("my/like_dynamic_page", "pageId=0").getAsJsonObject("data").getAsJsonArray("list").size());
+        assertEquals(n - 1, host.call("POST", "my/like_dynamic_page", "pageId=0").getAsJsonObject("data").getAsJsonArray("list").size());
         View r0 = row(rv, 0);
         String likes = text(r0, R.id.tv_dianzan);
         r0.findViewById(R.id.tv_dianzan).performClick();

@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.seltazo.danque.activitys.ChatActivity;
 import com.seltazo.danque.activitys.FriendInfoActivity;
 import com.seltazo.danque.activitys.MineFriendListActivity;
@@ -56,9 +55,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Observer;
@@ -169,7 +165,7 @@ public class NoticeAndChatTest {
         assertEquals(1, opened.getIntExtra("ID", 0));
         assertTrue(!shown(row(notices, "春季养肝的五个小习惯").findViewById(R.id.tv_count)));
         // The server keeps the read mark: the same page, asked again, has it read.
-        for (JsonElement e : get("common/message/notice_page").getAsJsonObject("data").getAsJsonArray("list")) {
+        for (JsonElement e : host.call("GET", "common/message/notice_page", null).getAsJsonObject("data").getAsJsonArray("list")) {
             JsonObject n = e.getAsJsonObject();
             assertEquals(n.get("id").getAsInt() == 2 ? 1 : 0, n.get("isLook").getAsInt());
         }
@@ -418,12 +414,6 @@ public class NoticeAndChatTest {
 
     private String sig() {
         return member.get("user_sig").getAsString();
-    }
-
-    private JsonObject get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(host.server.url() + "/app/" + path).openConnection();
-        c.setRequestProperty("token", member.get("token").getAsString());
-        return new JsonParser().parse(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
     }
 
     @SuppressWarnings("unchecked")

@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.qiaotongtianxia.lib_base.utils.SPUtil;
 import com.seltazo.danque.activitys.AccountBindActivity;
 import com.seltazo.danque.activitys.CreateDongTaiActivity;
@@ -40,10 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -54,24 +48,17 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
     private Host host;
-    private String token;
 
     @Before
     public void setUp() throws Exception {
         host = new Host();
-        token = host.login("13800000001", "123456").get("token").getAsString();
+        host.login("13800000001", "123456");
     }
 
     // ---- helpers ----
 
-    private JsonObject get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(host.server.url() + "/app/" + path).openConnection();
-        c.setRequestProperty("token", token);
-        return new JsonParser().parse(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
-    }
-
     private int points() throws Exception {
-        return get("points/points/get_my_points").getAsJsonObject("data").get("points").getAsInt();
+        return host.call("GET", "points/points/get_my_points", null).getAsJsonObject("data").get("points").getAsInt();
     }
 
     private static String text(Activity a, int id) {
@@ -217,7 +204,7 @@ public class PointsTest {
         sw.performClick();
         host.run(500);
         assertFalse(SPUtil.getBoolean(a, "QIANDAO", "QIANDAO_KEY", true));
-        assertEquals(0, get("points/sign_in/days").getAsJsonObject("data").get("signInTip").getAsInt());
+        assertEquals(0, host.call("GET", "points/sign_in/days", null).getAsJsonObject("data").get("signInTip").getAsInt());
         sw.performClick();
         host.run(500);
         assertTrue(SPUtil.getBoolean(a, "QIANDAO", "QIANDAO_KEY", false));
@@ -248,12 +235,12 @@ public class PointsTest {
         host.run(500);
         assertTrue(Host.toast().startsWith("签到成功"));
         assertFalse(streak.equals(text(v, R.id.tixian_text1)));
-        assertTrue(get("points/sign_in/days").getAsJsonObject("data").get("todaySignIn").getAsBoolean());
+        assertTrue(host.call("GET", "points/sign_in/days", null).getAsJsonObject("data").get("todaySignIn").getAsBoolean());
     }
 
     @Test
     public void pointsRecordsPageByPage() throws Exception {
-        for (int i = 0; i < 10; i++) get("pay/wechat/transfer?paymentAmount=0.01");
+        for (int i = 0; i < 10; i++) host.call("GET", "pay/wechat/transfer?paymentAmount=0.01", null);
         JifenHisActivity a = host.start(Host.intent(JifenHisActivity.class, ""));
         host.run(500);
         RecyclerView rv = a.findViewById(R.id.recycleview);
@@ -331,7 +318,7 @@ public class PointsTest {
 
     @Test
     public void tixianHistoryPages_andRefreshDoesNotRepeatRows() throws Exception {
-        for (int i = 0; i < 10; i++) get("pay/wechat/transfer?paymentAmount=0.01");
+        for (int i = 0; i < 10; i++) host.call("GET", "pay/wechat/transfer?paymentAmount=0.01", null);
         TixianHistoryActivity a = host.start(Host.intent(TixianHistoryActivity.class, ""));
         host.run(500);
         RecyclerView rv = a.findViewById(R.id.recycleview);
@@ -356,7 +343,7 @@ public class PointsTest {
         assertTrue(pointsToastShown("积分 +10"));
 
         // Crossing a 500-point step shows the level-up dialog; the same content twice earns once.
-        get("pay/wechat/transfer?paymentAmount=" + ((points() - 495) / 100.0));
+        host.call("GET", "pay/wechat/transfer?paymentAmount=" + ((points() - 495) / 100.0), null);
         Api api = new Api(m);
         FragmentManager fm = m.getSupportFragmentManager();
         api.addPointsParam(fm, 4, 77, 1);
@@ -367,7 +354,7 @@ public class PointsTest {
         api.addPointsParam(fm, 4, 77, 1);
         host.run(500);
         assertEquals(500, points());
-        assertEquals("该内容已获得过积分", get("points/points/add_points?type=4&infoId=77").get("msg").getAsString());
+        assertEquals("该内容已获得过积分", host.call("GET", "points/points/add_points?type=4&infoId=77", null).get("msg").getAsString());
 
         // A daily task whose count is used up gives nothing and shows nothing.
         ShadowToast.reset();

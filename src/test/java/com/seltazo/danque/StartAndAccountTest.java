@@ -286,8 +286,8 @@ public class StartAndAccountTest {
     @Test
     public void settingsAndBlockedList() throws Exception {
         host = new Host();
-        JsonObject me = host.login(PHONE, "123456");
-        post(host, "/app/common/shielding/add", "shieldingSource=11&shieldInfoId=2", me.get("token").getAsString());
+        host.login(PHONE, "123456");
+        assertEquals(200, host.call("POST", "common/shielding/add", "shieldingSource=11&shieldInfoId=2").get("code").getAsInt());
         Activity set = host.start(Host.intent(SystemSettingActivity.class, ""));
         host.click(set, R.id.cb_wifi);
         assertTrue(SPUtil.getBoolean(set, "INFOS", "INFOS_WIFI_AUTO_PLAY", false));
@@ -354,15 +354,6 @@ public class StartAndAccountTest {
         assertEquals("stale", SPUtil.getString(login, "apptoken", "apptoken_key", ""));
         assertNull(next());
         assertFalse(login.isFinishing());
-    }
-
-    private static void post(Host host, String path, String form, String token) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(host.server.url() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("token", token);
-        c.getOutputStream().write(form.getBytes("UTF-8"));
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
     }
 
     private static void positive(Host host) {

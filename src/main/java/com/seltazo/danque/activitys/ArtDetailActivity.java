@@ -1,23 +1,28 @@
 package com.seltazo.danque.activitys;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.qiaotongtianxia.lib_base.funinterfaces.IBaseRequestImp;
 import com.qiaotongtianxia.lib_base.utils.ToastUtil;
 import com.seltazo.danque.R;
 import com.seltazo.danque.beans.Art;
+import com.seltazo.danque.beans.Comment;
 import com.seltazo.danque.managers.MemberManager;
 import com.seltazo.danque.beans.Member;
 import com.seltazo.danque.net.Api;
 import com.seltazo.danque.share.ShareUtils;
 import com.seltazo.danque.views.DialogInputPL;
 
+import java.util.List;
+
 /**
- * 文章详情: article ID (artDetail) with its title, time and text; comment, collect and share go
- * through the Api.
+ * 文章详情: article ID (artDetail) with its title, time and text, its comments (commentList) and
+ * the articles of its class (homeArtList); comment, collect and share go through the Api.
  */
 public class ArtDetailActivity extends BaseActivity {
     private String id;
@@ -64,6 +69,42 @@ public class ArtDetailActivity extends BaseActivity {
                 ((TextView) findViewById(R.id.tv_time)).setText(a.getComputing_time());
                 ((WebView) findViewById(R.id.webView)).loadDataWithBaseURL(null, a.getContent() == null ? "" : a.getContent(), "text/html", "utf-8", null);
                 showCollect();
+                loadComments();
+                api.homeArtList(1, 10, a.getClass_id(), new IBaseRequestImp<List<Art>>() {
+                    @Override
+                    public void onRequestSuccess(List<Art> list) {
+                        LinearLayout ll = findViewById(R.id.ll_related);
+                        ll.removeAllViews();
+                        for (Art r : list) {
+                            if (id.equals(r.getId())) continue;
+                            TextView tv = row(ll, r.getTitle());
+                            tv.setOnClickListener(v -> startActivity(new Intent(ArtDetailActivity.this, ArtDetailActivity.class).putExtra("ID", r.getId())));
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /** Adds a text row to the list and returns it. */
+    private TextView row(LinearLayout ll, String text) {
+        TextView tv = new TextView(this);
+        tv.setPadding(0, 12, 0, 12);
+        tv.setText(text);
+        ll.addView(tv);
+        return tv;
+    }
+
+    /** The first page of comments (type 1, article). */
+    private void loadComments() {
+        api.commentList(1, 1, id, 0, new IBaseRequestImp<List<Comment>>() {
+            @Override
+            public void onRequestSuccess(List<Comment> list) {
+                LinearLayout ll = findViewById(R.id.ll_comments);
+                ll.removeAllViews();
+                for (Comment c : list) {
+                    row(ll, c.getNickName() + "：" + c.getContent());
+                }
             }
         });
     }
@@ -95,6 +136,7 @@ public class ArtDetailActivity extends BaseActivity {
                     @Override
                     public void onRequestSuccess(String s) {
                         ToastUtil.showShort(ArtDetailActivity.this, "评论成功");
+                        loadComments();
                     }
                 });
             }

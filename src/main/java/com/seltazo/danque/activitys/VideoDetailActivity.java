@@ -1,10 +1,12 @@
 package com.seltazo.danque.activitys;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -14,6 +16,7 @@ import com.seltazo.danque.adapters.VideoDetailPLAdapter;
 import com.seltazo.danque.beans.CommentDetail;
 import com.seltazo.danque.beans.JingHuaBean;
 import com.seltazo.danque.beans.VideoDetail;
+import com.seltazo.danque.beans.VideoDetailRecommend;
 import com.seltazo.danque.net.Api;
 import com.seltazo.danque.params.AddCommentParams;
 import com.seltazo.danque.share.ShareUtils;
@@ -25,8 +28,8 @@ import java.util.List;
 
 /**
  * Video (ID) from videoInfo: player, title, author and text, and its comments page by page
- * (getVZCommentPage). Comment, like, collect and share go through addComment, doDZItem,
- * doCollItem and ShareUtils.
+ * (getVZCommentPage), and the related videos (getVideoRecommendPage). Comment, like, collect and
+ * share go through addComment, doDZItem, doCollItem and ShareUtils.
  */
 public class VideoDetailActivity extends BaseActivity {
     private GsyLayout gsyLayout;
@@ -90,6 +93,26 @@ public class VideoDetailActivity extends BaseActivity {
                 }
                 showCounts();
                 loadComments(1);
+                loadRelated();
+            }
+        });
+    }
+
+    /** The recommended videos under the text; a row opens that video. */
+    private void loadRelated() {
+        api.getVideoRecommendPage(1, new IBaseRequestImp<List<VideoDetailRecommend>>() {
+            @Override
+            public void onRequestSuccess(List<VideoDetailRecommend> list) {
+                LinearLayout ll = findViewById(R.id.ll_related);
+                ll.removeAllViews();
+                for (VideoDetailRecommend r : list) {
+                    if (r.getId() == id) continue;
+                    TextView tv = new TextView(VideoDetailActivity.this);
+                    tv.setPadding(0, 12, 0, 12);
+                    tv.setText(r.getTitle());
+                    tv.setOnClickListener(v -> startActivity(new Intent(VideoDetailActivity.this, VideoDetailActivity.class).putExtra("ID", String.valueOf(r.getId()))));
+                    ll.addView(tv);
+                }
             }
         });
     }

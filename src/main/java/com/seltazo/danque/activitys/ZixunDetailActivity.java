@@ -4,9 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.CardView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -15,7 +18,10 @@ import com.qiaotongtianxia.lib_base.utils.ToastUtil;
 import com.qiaotongtianxia.lib_base.views.FontLayout;
 import com.qiaotongtianxia.lib_base.views.RoundCornerTextView;
 import com.seltazo.danque.R;
+import com.seltazo.danque.adapters.VideoDetailPLAdapter;
+import com.seltazo.danque.beans.CommentDetail;
 import com.seltazo.danque.beans.JingHuaBean;
+import com.seltazo.danque.beans.ZiXunDetailRecommend;
 import com.seltazo.danque.beans.ZixunDetail;
 import com.seltazo.danque.net.Api;
 import com.seltazo.danque.params.AddCommentParams;
@@ -28,12 +34,15 @@ import com.seltazo.danque.views.ScrollWebView;
 import com.seltazo.danque.views.TabsLayout;
 import com.youth.banner.Banner;
 
+import java.util.List;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
 /**
  * Information article (ID, CLASS_ID) from zixunInfo: title, date, source, pictures or video and
- * the HTML body. Comment, collect, like and share go through addComment, doCollItem, doDZItem and
+ * the HTML body, its comments (getVZCommentPage) and the recommended articles (getZiXunRecommendPage).
+ * Comment, collect, like and share go through addComment, doCollItem, doDZItem and
  * ShareUtils (counted with addShareNum).
  */
 public class ZixunDetailActivity extends BaseActivity {
@@ -85,6 +94,7 @@ public class ZixunDetailActivity extends BaseActivity {
     private int id;
     private ZixunDetail detail;
     private boolean busy;
+    private VideoDetailPLAdapter comments;
 
     @Override
     public int getLayoutId() {
@@ -112,6 +122,11 @@ public class ZixunDetailActivity extends BaseActivity {
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(r -> load());
         registeReceiver("ACTION_WX_SHARE");
+        RecyclerView rv = findViewById(R.id.recyclerView);
+        rv.setLayoutManager(new LinearLayoutManager(this));
+        rv.setNestedScrollingEnabled(false);
+        comments = new VideoDetailPLAdapter(this);
+        rv.setAdapter(comments);
         load();
     }
 
@@ -154,6 +169,33 @@ public class ZixunDetailActivity extends BaseActivity {
         }
         webView.loadDataWithBaseURL(null, detail.getContent() == null ? "" : detail.getContent(), "text/html", "utf-8", null);
         showCounts();
+        loadComments();
+        api.getZiXunRecommendPage(1, 0, new IBaseRequestImp<List<ZiXunDetailRecommend>>() {
+            @Override
+            public void onRequestSuccess(List<ZiXunDetailRecommend> list) {
+                LinearLayout ll = findViewById(R.id.ll_related);
+                ll.removeAllViews();
+                for (ZiXunDetailRecommend r : list) {
+                    if (r.getId() == id) continue;
+                    TextView tv = new TextView(ZixunDetailActivity.this);
+                    tv.setPadding(0, 12, 0, 12);
+                    tv.setText(r.getTitle());
+                    tv.setOnClickListener(v -> startActivity(new Intent(ZixunDetailActivity.this, ZixunDetailActivity.class).putExtra("ID", r.getId())));
+                    ll.addView(tv);
+                }
+            }
+        });
+    }
+
+    /** The first page of comments under the article. */
+    private void loadComments() {
+        api.getVZCommentPage(String.valueOf(id), String.valueOf(detail.getCommentType()), "1", "0", new IBaseRequestImp<List<CommentDetail>>() {
+            @Override
+            public void onRequestSuccess(List<CommentDetail> list) {
+                comments.clear();
+                comments.addAll(list);
+            }
+        });
     }
 
     private void showCounts() {
@@ -185,6 +227,7 @@ public class ZixunDetailActivity extends BaseActivity {
                             @Override
                             public void onRequestSuccess(AddCommentParams result) {
                                 ToastUtil.showShort(ZixunDetailActivity.this, "评论成功");
+                                loadComments();
                             }
                         });
                     }

@@ -15,6 +15,7 @@ public class Art {
     private String h5Url;
     private String is_collect;
     private String video;
+    private String class_id;
 
     public String getArticle_id() {
         return article_id;
@@ -62,5 +63,9 @@ public class Art {
 
     public String getVideo() {
         return video;
+    }
+
+    public String getClass_id() {
+        return class_id;
     }
 }

@@ -8,6 +8,7 @@ public class Comment {
     private String total;
     private String content;
     private String createTime;
+    private String nickName;
 
     public String getId() {
         return id;
@@ -31,5 +32,9 @@ public class Comment {
 
     public String getCreateTime() {
         return createTime;
+    }
+
+    public String getNickName() {
+        return nickName;
     }
 }
