@@ -195,6 +195,8 @@ public class CommunityTest {
         assertEquals(1, post.getAsJsonObject("communitydata").get("id").getAsInt());
         String img = post.getAsJsonArray("imgs").get(0).getAsString();
         assertTrue(img, img.startsWith(host.server.url() + "/dynamic/png/"));
+        // The uploaded picture is served back from its URL.
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(img).openConnection()).getResponseCode());
         assertTrue(myPoints() > before);
         assertEquals("", text(create, R.id.et_content));
         // It shows in the community's posts.
