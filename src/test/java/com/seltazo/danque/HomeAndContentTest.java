@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -337,11 +338,13 @@ public class HomeAndContentTest {
     public void detailScreensShowTheirItemAndTakeCommentsAndCollects() throws Exception {
         VideoDetailActivity video = open(true, VideoDetailActivity.class, "--es ID 1");
         assertEquals("晨跑5公里打卡", ((TextView) video.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(Host.texts(video).contains("配速很稳，加油！"));
         tap(video.findViewById(R.id.tv_comment));
         send("视频不错");
         assertTrue(Host.texts(video).contains("视频不错"));
         tap(video.findViewById(R.id.tv_like));
         assertEquals(1, dyn(1).get("isLike").getAsInt());
+        relatedAndShare(video, R.id.tv_share, "三分钟学会平板支撑", VideoDetailActivity.class, "3");
 
         ZixunDetailActivity zixun = host.start(Host.intent(ZixunDetailActivity.class, "--ei ID 1"));
         host.run(1000);
@@ -350,12 +353,39 @@ public class HomeAndContentTest {
         int had = host.data(info).getAsJsonObject().get("isCollection").getAsInt();
         tap(zixun.findViewById(R.id.cb_shouCang));
         assertEquals(1 - had, host.data(info).getAsJsonObject().get("isCollection").getAsInt());
+        assertTrue(Host.texts(zixun).contains("早睡这条太难了哈哈"));
+        // The comment rows have their own tv_content: the input is the one in the bottom bar.
+        tap(((View) zixun.findViewById(R.id.cb_shouCang).getParent()).findViewById(R.id.tv_content));
+        send("写得好");
+        assertTrue(Host.texts(zixun).contains("写得好"));
+        relatedAndShare(zixun, R.id.iv_fengXiang, "一碗杂粮粥，稳住一上午血糖", ZixunDetailActivity.class, 2);
+        // A share that went through is counted.
+        LocalBroadcastManager.getInstance(zixun).sendBroadcast(new Intent("ACTION_WX_SHARE"));
+        host.run(500);
+        assertEquals(1, host.data(info).getAsJsonObject().get("forwardNum").getAsInt());
 
         ArtDetailActivity art = host.start(Host.intent(ArtDetailActivity.class, "--ei ID 2"));
         host.run(1000);
         assertEquals("一碗杂粮粥，稳住一上午血糖", ((TextView) art.findViewById(R.id.tv_title)).getText().toString());
         tap(art.findViewById(R.id.tv_shoucang));
         assertEquals("已收藏", ((TextView) art.findViewById(R.id.tv_shoucang)).getText().toString());
+        tap(art.findViewById(R.id.tv_pinglun));
+        send("学到了");
+        assertTrue(Host.texts(art).contains("蛋雀小王：学到了"));
+        relatedAndShare(art, R.id.tv_share, "减脂期怎么吃主食", ArtDetailActivity.class, "5");
+        assertEquals(1, host.data("app/ad_article/index?id=2").getAsJsonObject().get("forwardNum").getAsInt());
+    }
+
+    /** The first related row opens that item's screen with its ID; share shows the share board. */
+    private void relatedAndShare(Activity a, int share, String title, Class<?> screen, Object id) {
+        TextView first = (TextView) ((ViewGroup) a.findViewById(R.id.ll_related)).getChildAt(0);
+        assertEquals(title, first.getText().toString());
+        tap(first);
+        Intent i = next();
+        assertEquals(screen.getName(), i.getComponent().getClassName());
+        assertEquals(id, i.getExtras().get("ID"));
+        tap(a.findViewById(share));
+        assertEquals("分享到", Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
     }
 
     @Test

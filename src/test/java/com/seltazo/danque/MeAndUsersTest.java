@@ -7,11 +7,14 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.qiaotongtianxia.lib_base.utils.SPUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.seltazo.danque.activitys.*;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
 
 import static org.junit.Assert.*;
 
@@ -38,6 +39,53 @@ public class MeAndUsersTest {
 
     private JsonObject userInfo(int id) throws Exception {
         return host.call("POST", "common/user/user_info", "userId=" + id).getAsJsonObject("data");
+    }
+
+    /** Calls the server as the user of the token, then puts the stored token back. */
+    private JsonObject as(String token, String path, String form) throws Exception {
+        String mine = SPUtil.getString(RuntimeEnvironment.getApplication(), "apptoken", "apptoken_key", "");
+        SPUtil.save(RuntimeEnvironment.getApplication(), "apptoken", "apptoken_key", token);
+        try {
+            return host.call("POST", path, form);
+        } finally {
+            SPUtil.save(RuntimeEnvironment.getApplication(), "apptoken", "apptoken_key", mine);
+        }
+    }
+
+    /** A token of the phone's user, signed in by SMS code (a new user when the phone is new). */
+    private String signIn(String phone) throws Exception {
+        host.call("POST", "auth/login/send_msg_code", "phone=" + phone);
+        return host.call("POST", "auth/login/verify_msg_code", "{\"phone\":\"" + phone + "\",\"msgCode\":\"" + host.server.lastSmsCode(phone) + "\"}").get("data").getAsString();
+    }
+
+    /** Ten new users who follow the seeded user and whom it follows back: its lists get a second page. */
+    private void crowd() throws Exception {
+        for (int i = 10; i < 20; i++) {
+            String t = signIn("139000000" + i);
+            as(t, "common/follow/focus", "byUserId=1");
+            host.call("POST", "common/follow/focus", "byUserId=" + as(t, "my/my_info", null).getAsJsonObject("data").get("id").getAsInt());
+        }
+    }
+
+    /** Pulls the list up past its end and lets the next page arrive. */
+    private void loadMore(View refresh, RecyclerView rv) {
+        row(rv, 0);
+        ((SmartRefreshLayout) refresh).onNestedScroll(rv, 0, 0, 0, 50);
+        host.run(2500);
+    }
+
+    private void refresh(View refresh) {
+        ((SmartRefreshLayout) refresh).autoRefresh();
+        host.run(2500);
+    }
+
+    private View rowNamed(RecyclerView rv, String name) {
+        row(rv, 0);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View v = rv.getLayoutManager().findViewByPosition(i);
+            if (name.equals(text(v, R.id.tv_title))) return v;
+        }
+        throw new AssertionError("no row " + name);
     }
 
     private static Intent next() {
@@ -105,7 +153,7 @@ public class MeAndUsersTest {
     }
 
     @Test
-    public void meTabRefreshesOnBroadcastAndAsksForLoginWithoutToken() throws Exception {
+    public void meTabRefreshesOnBroadcastsAndAsksForLoginWithoutToken() throws Exception {
         Activity main = meTab();
         host.call("POST", "my/update_user", "{\"nickName\":\"新名字\"}");
         LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("ACTION_HEAD_MINE"));
@@ -115,9 +163,20 @@ public class MeAndUsersTest {
         SPUtil.save(main, "apptoken", "apptoken_key", "");
         host.click(main, R.id.rb_home);
         host.click(main, R.id.rb_me);
-        Intent login = assertOpens(LoginActivity.class);
-        assertEquals(110, login.getIntExtra("CODE", 0));
+        Intent login110 = assertOpens(LoginActivity.class);
+        assertEquals(110, login110.getIntExtra("CODE", 0));
         assertEquals("昵称", text(main, R.id.tv_nickname));
+        // Logging in there (CODE 110: no new main screen) refreshes the tab on ACTION_LONGIN_SUCCEE.
+        Activity login = host.start(login110);
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
+        host.click(login, R.id.tv_getCode);
+        ((EditText) login.findViewById(R.id.et_pw)).setText(host.server.lastSmsCode("13800000001"));
+        host.click(login, R.id.cb_check);
+        host.click(login, R.id.tv_login);
+        confirm();
+        assertTrue(login.isFinishing());
+        assertNull(next());
+        assertEquals("新名字", text(main, R.id.tv_nickname));
     }
 
     @Test
@@ -147,25 +206,50 @@ public class MeAndUsersTest {
     }
 
     @Test
-    public void userPageFeedAndRecommendations() throws Exception {
+    public void userPageFeedPagesRefreshesSharesBlocksAndRecommends() throws Exception {
+        // 健身达人阿杰 posts ten more, so their feed has a second page (newest first).
+        String t2 = signIn("13800000002");
+        for (int i = 1; i <= 10; i++) as(t2, "home/dynamic/publish", "content=第" + i + "条");
         UserDelActivity a = host.start(Host.intent(UserDelActivity.class, "--ei USER_ID 2"));
         host.run(800);
         RecyclerView feed = a.findViewById(R.id.recyclerView);
-        int n = feed.getAdapter().getItemCount();
-        assertTrue(n > 0);
+        View refresh = a.findViewById(R.id.mRefreshLayout);
+        assertEquals(10, feed.getAdapter().getItemCount());
+        loadMore(refresh, feed);
+        assertEquals(11, feed.getAdapter().getItemCount());
         View first = row(feed, 0);
         String likes = text(first, R.id.tv_dianzan);
         first.findViewById(R.id.tv_dianzan).performClick();
         host.run(800);
         assertEquals(String.valueOf(Integer.parseInt(likes) + 1), text(row(feed, 0), R.id.tv_dianzan));
         row(feed, 0).performClick();
-        Intent open = next();
-        assertNotNull(open);
-        assertTrue(open.getComponent().getClassName().endsWith("PlayActivity") || open.getComponent().getClassName().endsWith("WebUrlNewActivity"));
+        assertOpens(WebUrlNewActivity.class);
+        row(feed, 10).performClick();
+        assertEquals(1, assertOpens(PlayActivity.class).getIntExtra("ID", 0));
         row(feed, 0).findViewById(R.id.tv_no_like).performClick();
         host.run(800);
         assertEquals("已屏蔽该精华", Host.toast());
-        assertEquals(n - 1, feed.getAdapter().getItemCount());
+        assertEquals(10, feed.getAdapter().getItemCount());
+        // Refreshing loads the first page again, without the post marked "not interested".
+        refresh(refresh);
+        assertEquals(10, feed.getAdapter().getItemCount());
+        assertEquals("第9条", text(row(feed, 0), R.id.tv_name));
+        // The more menu: share to WeChat, then block the author.
+        View r0 = row(feed, 0);
+        r0.findViewById(R.id.iv_more).performClick();
+        assertEquals(View.VISIBLE, r0.findViewById(R.id.rl_more).getVisibility());
+        r0.findViewById(R.id.tv_share).performClick();
+        host.run(300);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        host.run(500);
+        assertEquals("您未安装微信", Host.toast());
+        assertEquals("屏蔽作者：健身达人阿杰", text(r0, R.id.tv_shield));
+        r0.findViewById(R.id.tv_shield).performClick();
+        host.run(800);
+        assertEquals("已屏蔽该用户", Host.toast());
+        assertEquals(9, feed.getAdapter().getItemCount());
+        refresh(refresh);
+        assertEquals(0, feed.getAdapter().getItemCount());
         // The recommended people: following one from the strip.
         RecyclerView strip = a.findViewById(R.id.recycleCom);
         assertEquals(View.VISIBLE, a.findViewById(R.id.recycleCom_line).getVisibility());
@@ -209,26 +293,69 @@ public class MeAndUsersTest {
     }
 
     @Test
-    public void friendsFansFollowsAndOtherListsShowAndFollow() throws Exception {
+    public void myFansFriendsAndFollowsPageFollowBackChatAndUnfollow() throws Exception {
+        crowd();
         MineFriendListActivity f = host.start(Host.intent(MineFriendListActivity.class, "--ei USER_ID 1"));
         host.run(800);
-        List<String> t = Host.texts(f);
-        assertTrue(t.toString(), t.contains("您有3粉丝"));
+        android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) f.findViewById(R.id.tabsLayout)).getChildAt(0);
+        String[] counts = {"您有13粉丝", "您有12好友", "您有13关注"};
+        for (int tab = 0; tab < 3; tab++) {
+            tabs.getChildAt(tab).performClick();
+            host.run(500);
+            View page = f.getSupportFragmentManager().getFragments().get(tab).getView();
+            RecyclerView rv = page.findViewById(R.id.recycle);
+            assertEquals(10, rv.getAdapter().getItemCount());
+            loadMore(page.findViewById(R.id.refreshLayout), rv);
+            assertEquals(counts[tab], text(page, R.id.tv_info_num));
+            if (tab == 0) {
+                // Following back a fan makes a friend.
+                View lee = rowNamed(rv, "跑者小李");
+                assertEquals("+ 关注", text(lee, R.id.tv_action));
+                lee.findViewById(R.id.tv_action).performClick();
+                host.run(800);
+                assertEquals("已关注", text(rowNamed(rv, "跑者小李"), R.id.tv_action));
+                assertEquals(1, userInfo(4).get("isFollow").getAsInt());
+            } else if (tab == 1) {
+                row(rv, 11).performClick();
+                host.run(800);
+                ChatInfo chat = (ChatInfo) assertOpens(ChatActivity.class).getSerializableExtra("CHAT_INFO");
+                assertEquals("13800000004", chat.getId());
+            } else {
+                rowNamed(rv, "跑者小李").findViewById(R.id.tv_action).performClick();
+                confirm();
+                assertEquals("+ 关注", text(rowNamed(rv, "跑者小李"), R.id.tv_action));
+                assertEquals(0, userInfo(4).get("isFollow").getAsInt());
+            }
+        }
+    }
+
+    @Test
+    public void theirFansAndFollowsPageAndFollowAndOtherLists() throws Exception {
+        crowd();
         TheyFansActivity fans = host.start(Host.intent(TheyFansActivity.class, "--ei USER_ID 1"));
         host.run(800);
         RecyclerView rv = fans.findViewById(R.id.recycle);
-        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals(10, rv.getAdapter().getItemCount());
+        loadMore(fans.findViewById(R.id.refreshLayout), rv);
+        assertEquals(13, rv.getAdapter().getItemCount());
         int follows = userInfo(1).get("followNum").getAsInt();
-        View lee = row(rv, 1);
-        assertEquals("跑者小李", text(lee, R.id.tv_title));
-        lee.findViewById(R.id.tv_action).performClick();
+        rowNamed(rv, "跑者小李").findViewById(R.id.tv_action).performClick();
         host.run(800);
+        assertEquals("已关注", text(rowNamed(rv, "跑者小李"), R.id.tv_action));
         assertEquals(1, userInfo(4).get("isFollow").getAsInt());
         assertEquals(follows + 1, userInfo(1).get("followNum").getAsInt());
+        // Their follows: the next page starts after the last row's userFollowId.
         TheyGuanZhuActivity gz = host.start(Host.intent(TheyGuanZhuActivity.class, "--ei USER_ID 1"));
         host.run(800);
-        assertEquals(3, ((RecyclerView) gz.findViewById(R.id.recycle)).getAdapter().getItemCount());
-        row(gz.findViewById(R.id.recycle), 0).performClick();
+        rv = gz.findViewById(R.id.recycle);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        loadMore(gz.findViewById(R.id.refreshLayout), rv);
+        assertEquals(13, rv.getAdapter().getItemCount());
+        rowNamed(rv, "营养师林姐").findViewById(R.id.tv_action).performClick();
+        host.run(800);
+        assertEquals("+ 关注", text(rowNamed(rv, "营养师林姐"), R.id.tv_action));
+        assertEquals(0, userInfo(3).get("isFollow").getAsInt());
+        row(rv, 0).performClick();
         assertOpens(UserDelActivity.class);
         for (Class<?> c : new Class<?>[]{MineZanActivity.class, RelevantActivity.class}) {
             Activity a = host.start(Host.intent(c, ""));

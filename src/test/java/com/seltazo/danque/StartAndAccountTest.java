@@ -4,15 +4,24 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.qiaotongtianxia.lib_base.utils.SPUtil;
+import com.qiaotongtianxia.lib_base.views.refrushRecyclerView.RefreshRecyclerView;
 import com.seltazo.danque.activitys.*;
 import com.seltazo.danque.chatkeyboard.utils.SharedPreferencedUtils;
 
@@ -24,7 +33,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Map;
 
 import static org.junit.Assert.*;
@@ -77,6 +89,16 @@ public class StartAndAccountTest {
         host.run(6500);
         assertEquals(InterestActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        // Jump type 2 opens the cover's URL in a viewer.
+        cfg(host).getAsJsonObject("splash").addProperty("jumpType", 2);
+        Activity viewer = host.start(Host.intent(SplashActivity.class, ""));
+        host.run(2000);
+        viewer.findViewById(R.id.splash_container).performClick();
+        Intent view = next();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(host.server.url() + "/app/page/shop", view.getDataString());
+        host.click(viewer, R.id.tv_time);
+        assertEquals(InterestActivity.class.getName(), next().getComponent().getClassName());
         // No splash from the server: with the agreement given the ad stand-in answers "no ad" and the app moves on.
         cfg(host).remove("splash");
         SPUtil.save(RuntimeEnvironment.getApplication(), "APP_SQ", "APP_SQ_KEY", true);
@@ -118,12 +140,18 @@ public class StartAndAccountTest {
         assertTrue(next().getStringExtra("CONTENT").contains("隐私政策"));
         // A returning user goes straight on, with the share extras.
         SharedPreferencedUtils.setBoolean(in, "is_first_start", false);
-        Activity again = host.start(Host.intent(InterestActivity.class, "--ez isShare true --es type 1 --es infoId 2 --es detailId 0 --es userId 1"));
+        Activity again = host.start(Host.intent(InterestActivity.class, "--ez isShare true --es type 3010 --es infoId 2 --es detailId 0 --es userId 1"));
         Intent main = next();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("isShare", false));
         assertEquals("0", main.getStringExtra("reportSource"));
         assertTrue(again.isFinishing());
+        // The main screen routes the share through IntentUtils.jumpTo: 3010 opens that video.
+        App.initSDK(RuntimeEnvironment.getApplication());
+        host.start(main);
+        Intent shared = next();
+        assertEquals(VideoDetailActivity.class.getName(), shared.getComponent().getClassName());
+        assertEquals("2", shared.getStringExtra("ID"));
     }
 
     @Test
@@ -276,11 +304,51 @@ public class StartAndAccountTest {
         host.click(modify, R.id.tv_nav_right);
         Shadows.shadowOf(info).receiveResult(edit, Activity.RESULT_OK, Shadows.shadowOf(modify).getResultIntent());
         host.click(info, R.id.tv_sex_woman);
+        // A picture picked in UpLoadPicActivity goes to OSS, and its URL is saved as the avatar.
+        host.click(info, R.id.cb_header);
+        Intent pick = next();
+        Activity up = host.start(pick);
+        File png = new File(info.getCacheDir(), "me.png");
+        Method art = server.ApiServer.class.getDeclaredMethod("png", String.class);
+        art.setAccessible(true);
+        try (FileOutputStream o = new FileOutputStream(png)) {
+            o.write((byte[]) art.invoke(null, "me.png"));
+        }
+        Shadows.shadowOf(up).receiveResult(next(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        host.run(1000);
+        Intent picked = Shadows.shadowOf(up).getResultIntent();
+        Shadows.shadowOf(info).receiveResult(pick, Shadows.shadowOf(up).getResultCode(), picked);
+        host.run(2000);
+        String avatar = host.data("my/my_info").getAsJsonObject().get("avatar").getAsString();
+        assertTrue(pick + " " + picked + " " + avatar + " " + Host.toast(), avatar.startsWith(host.server.url() + "/dynamic/png/"));
+        assertEquals(new File(picked.getStringExtra("COMPRESS_PATH")).length(), new java.net.URL(avatar).openConnection().getContentLengthLong());
+        // The birthday from the date picker.
+        host.click(info, R.id.tv_birthday);
+        android.app.AlertDialog d = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) d.findViewById(android.R.id.custom)).getChildAt(0);
+        int[] ymd = {1995, 8, 20};
+        for (int i = 0; i < 3; i++) ((NumberPicker) wheels.getChildAt(i)).setValue(ymd[i]);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.run(100);
+        // Interests: 跑步 off, 健身 on.
+        host.click(info, R.id.tv_aiHao);
+        Activity tags = host.start(next());
+        host.run(500);
+        LinearLayout ll = tags.findViewById(R.id.ll_tags);
+        assertTrue(((CheckBox) ll.getChildAt(0)).isChecked());
+        ((CheckBox) ll.getChildAt(0)).setChecked(false);
+        ((CheckBox) ll.getChildAt(1)).setChecked(true);
+        host.click(tags, R.id.tv_nav_right);
+        assertTrue(tags.isFinishing());
+        assertEquals("3,2", host.data("my/my_info").getAsJsonObject().get("interests").getAsString());
         host.click(info, R.id.btn_save);
         assertTrue(info.isFinishing());
         Activity again = host.start(Host.intent(PersionnalInfoActivity.class, ""));
-        host.run(500);
+        host.run(1500);
         assertTrue(Host.texts(again).contains("新名字"));
+        assertTrue(Host.texts(again).contains("1995-08-20"));
+        BitmapDrawable head = (BitmapDrawable) ((ImageView) again.findViewById(R.id.iv_header)).getDrawable();
+        assertFalse("the saved avatar, not the default", Shadows.shadowOf(head.getBitmap()).getDescription().contains("morentou"));
     }
 
     @Test
@@ -288,7 +356,12 @@ public class StartAndAccountTest {
         host = new Host();
         host.login(PHONE, "123456");
         assertEquals(200, host.call("POST", "common/shielding/add", "shieldingSource=11&shieldInfoId=2").get("code").getAsInt());
+        // The version check: the installed version against the server's 1.2.0.
+        PackageInfo pkg = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        pkg.versionName = "1.2.0";
         Activity set = host.start(Host.intent(SystemSettingActivity.class, ""));
+        host.click(set, R.id.tv_version);
+        assertEquals("已是最新版本", Host.toast());
         host.click(set, R.id.cb_wifi);
         assertTrue(SPUtil.getBoolean(set, "INFOS", "INFOS_WIFI_AUTO_PLAY", false));
         host.click(set, R.id.rb_font_large);
@@ -307,6 +380,14 @@ public class StartAndAccountTest {
         item(rv, 0).findViewById(R.id.tv_action).performClick();
         host.run(500);
         assertEquals(0, rv.getAdapter().getItemCount());
+        pkg.versionName = "1.0.0";
+        Activity old = host.start(Host.intent(SystemSettingActivity.class, ""));
+        host.click(old, R.id.tv_version);
+        android.app.AlertDialog update = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本 v1.2.0", Shadows.shadowOf(update).getTitle().toString());
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.run(100);
+        assertEquals(host.server.url() + "/app/file/danque.apk", next().getDataString());
     }
 
     @Test
@@ -326,6 +407,13 @@ public class StartAndAccountTest {
         host.click(fk, R.id.tv_submit);
         assertEquals("提交成功", Host.toast());
         assertTrue(Host.texts(fk).contains("希望加夜间模式"));
+        // A row shows its reply; 删除 removes it here and on the server.
+        RecyclerView fks = ((RefreshRecyclerView) fk.findViewById(R.id.recycle)).getRecyclerView();
+        assertEquals(3, fks.getAdapter().getItemCount());
+        item(fks, 0).findViewById(R.id.fontLayout).performClick();
+        positive(host);
+        assertEquals(2, fks.getAdapter().getItemCount());
+        assertEquals(2, host.data("app/feedback/index?page=1&pageSize=10").getAsJsonObject().get("total").getAsInt());
         Activity about = host.start(Host.intent(AboutUsActivity.class, ""));
         host.run(300);
         assertTrue(Host.texts(about).toString().contains("400-800-1234"));

@@ -71,6 +71,7 @@ public class VideoDetailActivity extends BaseActivity {
         refreshLayout = findViewById(R.id.refreshLayout);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setNestedScrollingEnabled(false);
         adapter = new VideoDetailPLAdapter(this);
         recyclerView.setAdapter(adapter);
         refreshLayout.setEnableRefresh(false);
@@ -98,7 +99,7 @@ public class VideoDetailActivity extends BaseActivity {
         });
     }
 
-    /** The recommended videos under the text; a row opens that video. */
+    /** The recommended videos in a row under the text; a title opens that video. */
     private void loadRelated() {
         api.getVideoRecommendPage(1, new IBaseRequestImp<List<VideoDetailRecommend>>() {
             @Override
@@ -108,7 +109,7 @@ public class VideoDetailActivity extends BaseActivity {
                 for (VideoDetailRecommend r : list) {
                     if (r.getId() == id) continue;
                     TextView tv = new TextView(VideoDetailActivity.this);
-                    tv.setPadding(0, 12, 0, 12);
+                    tv.setPadding(0, 12, 24, 12);
                     tv.setText(r.getTitle());
                     tv.setOnClickListener(v -> startActivity(new Intent(VideoDetailActivity.this, VideoDetailActivity.class).putExtra("ID", String.valueOf(r.getId()))));
                     ll.addView(tv);
