@@ -315,12 +315,16 @@ public class StartAndAccountTest {
             o.write((byte[]) art.invoke(null, "me.png"));
         }
         Shadows.shadowOf(up).receiveResult(next(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        host.run(1000);
+        // The picture is shrunk and uploaded on worker threads: wait for each in real time.
+        for (int i = 0; i < 50 && Shadows.shadowOf(up).getResultIntent() == null; i++) host.run(200);
         Intent picked = Shadows.shadowOf(up).getResultIntent();
         Shadows.shadowOf(info).receiveResult(pick, Shadows.shadowOf(up).getResultCode(), picked);
-        host.run(2000);
-        String avatar = host.data("my/my_info").getAsJsonObject().get("avatar").getAsString();
-        assertTrue(pick + " " + picked + " " + avatar + " " + Host.toast(), avatar.startsWith(host.server.url() + "/dynamic/png/"));
+        String avatar = "";
+        for (int i = 0; i < 50 && !avatar.contains("/dynamic/png/"); i++) {
+            host.run(500);
+            avatar = host.data("my/my_info").getAsJsonObject().get("avatar").getAsString();
+        }
+        assertTrue(avatar.startsWith(host.server.url() + "/dynamic/png/"));
         assertEquals(new File(picked.getStringExtra("COMPRESS_PATH")).length(), new java.net.URL(avatar).openConnection().getContentLengthLong());
         // The birthday from the date picker.
         host.click(info, R.id.tv_birthday);

@@ -7,10 +7,20 @@ import android.os.Handler;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -33,10 +43,10 @@ import com.seltazo.danque.beans.MemberBean;
 import com.seltazo.danque.beans.UserBean;
 import com.seltazo.danque.decorations.GridDividerItemDecoration;
 import com.seltazo.danque.net.Api;
+import com.seltazo.danque.utils.ThreadPoolUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -220,27 +230,64 @@ public class PersionnalInfoActivity extends BaseActivity {
         super.onResume();
     }
 
-    // The picture goes to OSS through Api.uploadImg, which puts it where the app's server setting points.
     public void uploadImg(String path){
-        api.uploadImg(Collections.singletonList(path), new IBaseRequestImp<List<String>>() {
-            @Override
-            public void onRequestSuccess(List<String> urls) {
-                // imgUrl is updated so that a later save also sends the new avatar. This call
-                // carries only the avatar and passes false, so the screen stays open.
-                imgUrl = urls.get(0);
-                UserBean bean = new UserBean();
-                bean.setAvatar(imgUrl);
-                uploadPersonInfo(bean,false);
-            }
 
-            @Override
-            public void onRequestError(int code, String msg) {
-                // loadingProgress exists only after a photo result has created it.
-                if(loadingProgress != null){
-                    loadingProgress.dismiss();
+        OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET", "");
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setConnectionTimeout(15 * 1000); // 连接超时
+        conf.setSocketTimeout(15 * 1000); // socket超时
+        conf.setMaxConcurrentRequest(5); // 最大并发请求数
+        conf.setMaxErrorRetry(2); // 失败后最大重试次数
+        // The app's server setting (danque.api) points uploads at that server, as it does every call.
+        final String server = System.getProperty("danque.api");
+        if (server != null) {
+            conf.setIpWithHeader(android.net.Uri.parse(server).getAuthority());
+        }
+        final OSS oss = new OSSClient(this, server != null ? server : "oss-cn-beijing.aliyuncs.com", credentialProvider, conf);
+
+        // The key is built and the put request is issued off the calling thread. Results come back
+        // through the SDK callback.
+        ThreadPoolUtil.submit(()->{
+            // The object key is dynamic/png/<yyyyMMdd>/<epoch millis>.png. It is unique only to
+            // the millisecond. onSuccess rebuilds the public URL from this same key, so the two
+            // must stay in step.
+            String key = "dynamic/png/" + new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis())) + "/" + System.currentTimeMillis() + ".png";
+            PutObjectRequest put = new PutObjectRequest("danque", key, path);
+            oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+                @Override
+                public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                    // imgUrl is updated so that a later save also sends the new avatar. This call
+                    // carries only the avatar and passes false, so the screen stays open.
+                    imgUrl = (server != null ? server : "https://danque.oss-cn-beijing.aliyuncs.com") + "/" + key;
+                    UserBean bean = new UserBean();
+                    bean.setAvatar(imgUrl);
+                    uploadPersonInfo(bean,false);
                 }
-            }
-        });
+
+                @Override
+                public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                    // loadingProgress exists only after a photo result has created it, so every
+                    // use is null-checked.
+                    if(loadingProgress != null){
+                        loadingProgress.dismiss();
+                    }
+                    ToastUtil.showShort(PersionnalInfoActivity.this,"上传失败");
+                    // 请求异常
+                    if (clientExcepion != null) {
+                        // 本地异常如网络异常等
+                        clientExcepion.printStackTrace();
+                    }
+                    if (serviceException != null) {
+                        // 服务异常
+                        Log.e("ErrorCode", serviceException.getErrorCode());
+                        Log.e("RequestId", serviceException.getRequestId());
+                        Log.e("HostId", serviceException.getHostId());
+                        Log.e("RawMessage", serviceException.getRawMessage());
+                    }
+                }
+            });
+    });
+
     }
 
 
