@@ -3,14 +3,11 @@ package com.seltazo.danque.activitys;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -26,14 +23,11 @@ import com.seltazo.danque.adapters.QuestionAdapter;
 import com.seltazo.danque.beans.HuaTi;
 import com.seltazo.danque.beans.MyShequ;
 import com.seltazo.danque.chatkeyboard.BackEdit;
-import com.seltazo.danque.chatkeyboard.adapter.EmotionGridViewAdapter;
 import com.seltazo.danque.chatkeyboard.emotionkeyboardview.EmojiIndicatorView;
-import com.seltazo.danque.chatkeyboard.utils.EmotionUtils;
 import com.seltazo.danque.chatkeyboard.utils.GlobalOnItemClickManagerUtils;
 import com.seltazo.danque.net.Api;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +43,6 @@ import butterknife.OnClick;
  */
 public class QuestionActivity extends BaseActivity {
     private static final int PIC = 0x21;
-    private static final int EMOJI_PAGE = 20;
 
     @BindView(R.id.tv_nav_title)
     TextView tvNavTitle;
@@ -123,49 +116,7 @@ public class QuestionActivity extends BaseActivity {
 
     /** Emoji pages of 20 plus a delete key; a tap writes into the box that has focus. */
     private void initEmoji() {
-        List<String> names = new ArrayList<>(EmotionUtils.getEmojiMap(EmotionUtils.EMOTION_CLASSIC_TYPE).keySet());
-        Collections.sort(names);
-        int cell = getResources().getDisplayMetrics().widthPixels / 7;
-        final List<GridView> pages = new ArrayList<>();
-        for (int i = 0; i < names.size(); i += EMOJI_PAGE) {
-            GridView grid = new GridView(this);
-            grid.setNumColumns(7);
-            grid.setAdapter(new EmotionGridViewAdapter(this, names.subList(i, Math.min(i + EMOJI_PAGE, names.size())), cell, EmotionUtils.EMOTION_CLASSIC_TYPE));
-            grid.setOnItemClickListener(GlobalOnItemClickManagerUtils.getInstance(this).getOnItemClickListener(EmotionUtils.EMOTION_CLASSIC_TYPE));
-            pages.add(grid);
-        }
-        vp_complate_emotion_layout.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object o) {
-                return view == o;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                container.addView(pages.get(position));
-                return pages.get(position);
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-        });
-        ll_point_group.initIndicator(pages.size());
-        vp_complate_emotion_layout.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            int old;
-
-            @Override
-            public void onPageSelected(int position) {
-                ll_point_group.playByStartPointToNext(old, position);
-                old = position;
-            }
-        });
+        ll_point_group.bindEmojiPager(vp_complate_emotion_layout);
         layout_emj.setVisibility(View.GONE);
     }
 

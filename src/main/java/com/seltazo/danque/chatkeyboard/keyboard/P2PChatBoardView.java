@@ -1,13 +1,10 @@
 package com.seltazo.danque.chatkeyboard.keyboard;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,14 +12,9 @@ import android.widget.TextView;
 import com.qiaotongtianxia.lib_base.views.BackEdit;
 import com.qiaotongtianxia.lib_base.views.RoundCornerTextView;
 import com.seltazo.danque.R;
-import com.seltazo.danque.chatkeyboard.adapter.EmotionGridViewAdapter;
 import com.seltazo.danque.chatkeyboard.emotionkeyboardview.EmojiIndicatorView;
-import com.seltazo.danque.chatkeyboard.utils.EmotionUtils;
 import com.seltazo.danque.chatkeyboard.utils.GlobalOnItemClickManagerUtils;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import butterknife.ButterKnife;
 
@@ -31,7 +23,6 @@ import butterknife.ButterKnife;
  * and the voice/media entries go to the host through IChatBoardListener.
  */
 public class P2PChatBoardView extends LinearLayout {
-    private static final int EMOJI_PAGE = 20;
 
     ImageView iv_emj;
     BackEdit et_content;
@@ -76,49 +67,7 @@ public class P2PChatBoardView extends LinearLayout {
 
     /** Emoji pages of 20 plus a delete key; a tap writes into et_content. */
     private void initEmoji() {
-        List<String> names = new ArrayList<>(EmotionUtils.getEmojiMap(EmotionUtils.EMOTION_CLASSIC_TYPE).keySet());
-        Collections.sort(names);
-        int cell = getResources().getDisplayMetrics().widthPixels / 7;
-        final List<GridView> pages = new ArrayList<>();
-        for (int i = 0; i < names.size(); i += EMOJI_PAGE) {
-            GridView grid = new GridView(getContext());
-            grid.setNumColumns(7);
-            grid.setAdapter(new EmotionGridViewAdapter(getContext(), names.subList(i, Math.min(i + EMOJI_PAGE, names.size())), cell, EmotionUtils.EMOTION_CLASSIC_TYPE));
-            grid.setOnItemClickListener(GlobalOnItemClickManagerUtils.getInstance(getContext()).getOnItemClickListener(EmotionUtils.EMOTION_CLASSIC_TYPE));
-            pages.add(grid);
-        }
-        vp_complate_emotion_layout.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object o) {
-                return view == o;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                container.addView(pages.get(position));
-                return pages.get(position);
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-        });
-        ll_point_group.initIndicator(pages.size());
-        vp_complate_emotion_layout.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            int old;
-
-            @Override
-            public void onPageSelected(int position) {
-                ll_point_group.playByStartPointToNext(old, position);
-                old = position;
-            }
-        });
+        ll_point_group.bindEmojiPager(vp_complate_emotion_layout);
     }
 
     // Shows the panel with the given part (emoji or media), or closes it when that part is open.
