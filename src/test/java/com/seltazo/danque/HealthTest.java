@@ -212,8 +212,6 @@ public class HealthTest {
         Activity dish = host.follow();
         host.run(500);
         assertTrue(shown(dish), shown(dish).contains("山药小米粥|食材|山药100克，小米50克|辅料|枸杞5粒"));
-        host.click(dish, R.id.iv_nav_right);
-        assertNotNull(ShadowDialog.getLatestDialog());
         host.click(grid, R.id.layout_title_grid);
         Intent today = next();
         assertEquals(HealthDetailActivity.class.getName(), today.getComponent().getClassName());

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.qiaotongtianxia.lib_base.funinterfaces.IBaseRequestImp;
 import com.qiaotongtianxia.lib_base.views.FontLayout;
 import com.seltazo.danque.R;
-import com.seltazo.danque.share.ShareUtils;
 import com.seltazo.danque.beans.RecommenCookingInfo;
 import com.seltazo.danque.net.Api;
 
@@ -134,9 +133,6 @@ public class HealthDetailItemActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_nav_back:
                 finish();
-                break;
-            case R.id.iv_nav_right:
-                ShareUtils.show(this, 0, "", food_name, recommenCookingInfo.getEfficacyDescription(), String.valueOf(id), 0, recommenCookingInfo.getH5Url(), recommenCookingInfo.getImg());
                 break;
         }
     }

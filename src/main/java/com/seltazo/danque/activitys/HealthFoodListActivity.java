@@ -175,7 +175,6 @@ public class HealthFoodListActivity extends BaseActivity {
     public void initTitle() {
         super.initTitle();
         // If "TITLE" is null or empty, the title set by super.initTitle stays.
-        title = getIntent().getStringExtra("TITLE");
         if (!TextUtils.isEmpty(title)) tvTitle.setText(title);
     }
 

@@ -158,11 +158,9 @@ public class MineCollActivity extends BaseActivity implements FragmentLazyLoadLi
     @Override
     public void initTitle() {
         super.initTitle();
-        // Values other than 1 to 4 leave the title text unchanged.
+        // Values other than 1, 3 and 4 leave the title text unchanged.
         if (jumpType == 1) {
             tvNavTitle.setText("喜欢");
-        } else if (jumpType == 2) {
-            tvNavTitle.setText("点赞");
         } else if (jumpType == 3) {
             tvNavTitle.setText("发布");
         } else if (jumpType == 4) {
