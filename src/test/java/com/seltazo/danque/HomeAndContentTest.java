@@ -295,6 +295,26 @@ public class HomeAndContentTest {
     }
 
     @Test
+    public void playPastTheLastPostOfATwoPageFeedShowsEachPostOnce() throws Exception {
+        host = new Host();
+        host.login("13800000001", "123456");
+        // Twelve more videos give tab 1 a second page; the first shows ten posts and an advert.
+        for (int i = 1; i <= 12; i++) host.call("POST", "home/dynamic/publish", "content=第" + i + "条&video=http://v.example/" + i + ".mp4");
+        MainActivity main = host.start(Host.intent(MainActivity.class, ""));
+        host.run(1500);
+        RecyclerView rv = list(find(find(main, HomeNewFragment.class).getChildFragmentManager().getFragments(), HomeJinghuaNewFragment.class), R.id.recyclerView);
+        assertEquals(11, rv.getAdapter().getItemCount());
+        tap(rv.findViewHolderForAdapterPosition(9).itemView);
+        PlayActivity a = (PlayActivity) host.follow();
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(10);
+        host.run(1000);
+        List<Integer> ids = new ArrayList<>();
+        for (JingHuaBean b : App.getInstance().getJingHuaBeanArrayList()) if (!b.isAdvert() && !ids.contains(b.getId())) ids.add(b.getId());
+        assertEquals(21, ((ViewPager) a.findViewById(R.id.viewPager)).getAdapter().getCount());
+        assertEquals(20, ids.size());
+    }
+
+    @Test
     public void searchHotTagsHistoryFeedAndUsers() throws Exception {
         HomeSearchActivity a = open(true, HomeSearchActivity.class, "--ei search_tab_position 2");
         ViewGroup hot = a.findViewById(R.id.flow_hot);

@@ -24,6 +24,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.seltazo.danque.activitys.ChatActivity;
 import com.seltazo.danque.activitys.FriendInfoActivity;
+import com.seltazo.danque.activitys.LoginActivity;
 import com.seltazo.danque.activitys.MineFriendListActivity;
 import com.seltazo.danque.activitys.MineNewNotiActivity;
 import com.seltazo.danque.activitys.UserDelActivity;
@@ -54,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -267,7 +269,17 @@ public class NoticeAndChatTest {
 
     @Test
     public void chatFromTheFriendListGoesToTheSameConversation() {
-        imLogin(ME, sig());
+        // Logged in with a code on the login screen, which signs in to IM too.
+        TIMManager.getInstance().logout(null);
+        LoginActivity login = host.start(Host.intent(LoginActivity.class, ""));
+        ((EditText) login.findViewById(R.id.et_phone)).setText(ME);
+        host.click(login, R.id.tv_getCode);
+        ((EditText) login.findViewById(R.id.et_pw)).setText(host.server.lastSmsCode(ME));
+        host.click(login, R.id.cb_check);
+        host.click(login, R.id.tv_login);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        host.run(500);
+        assertEquals(MainActivity.class.getName(), org.robolectric.Shadows.shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         TIMManager.deliver(JIE, ME, "在吗");
         MineFriendListActivity friends = host.start(Host.intent(MineFriendListActivity.class, ""));
         host.run(800);
@@ -282,6 +294,16 @@ public class NoticeAndChatTest {
         host.run(500);
         ChatActivity chat = (ChatActivity) host.follow();
         assertTrue(Host.texts(chat).contains("在吗"));
+        // Two texts go out and stay in the conversation; the friend's reply comes in.
+        for (String t : new String[]{"在的", "晚上一起散步"}) {
+            firstOf(chat.getWindow().getDecorView(), EditText.class).setText(t);
+            firstOf(chat.getWindow().getDecorView(), Button.class).performClick();
+            host.run(300);
+        }
+        TIMManager.deliver(JIE, ME, "好，七点见");
+        host.run(300);
+        assertTrue(Host.texts(chat).containsAll(java.util.Arrays.asList("在的", "晚上一起散步", "好，七点见")));
+        assertTrue(Host.texts(host.start(chat.getIntent())).containsAll(java.util.Arrays.asList("在吗", "在的", "晚上一起散步", "好，七点见")));
     }
 
     @Test

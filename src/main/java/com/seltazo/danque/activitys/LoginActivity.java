@@ -406,11 +406,20 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onRequestSuccess(String response) {
                 SPUtil.save(LoginActivity.this, "apptoken", "apptoken_key", response);
-                sendLocalBroadCast(new Intent("ACTION_LONGIN_SUCCEE"));
-                if (mType != 110) {
-                    startActivity(new Intent(LoginActivity.this, MainActivity.class));
-                }
-                finish();
+                api.doIMLogin(new IBaseRequestImp<String>() {
+                    @Override
+                    public void onRequestSuccess(String sig) {
+                        loginIM(phone, sig);
+                    }
+
+                    @Override
+                    public void onRequestError(int code, String msg) {
+                        super.onRequestError(code, msg);
+                        if (loadingProgress != null) {
+                            loadingProgress.dismiss();
+                        }
+                    }
+                });
             }
 
             @Override

@@ -118,6 +118,8 @@ public class PlayActivity extends BaseActivity {
         if (!getIntent().getBooleanExtra("IS_LOAD", false) || !hasNext || loading) return;
         List<JingHuaBean> list = App.getInstance().getJingHuaBeanArrayList();
         JingHuaBean last = list.get(list.size() - 1);
+        // A feed page ends with its advert, which has no cursor (pageId 0): page from the post before it.
+        if (last.isAdvert() && list.size() > 1) last = list.get(list.size() - 2);
         IBaseRequestImp<JingHuaData> back = new IBaseRequestImp<JingHuaData>() {
             @Override
             public void onRequestSuccess(JingHuaData data) {
