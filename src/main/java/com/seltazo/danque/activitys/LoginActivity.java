@@ -411,14 +411,6 @@ public class LoginActivity extends BaseActivity {
                     public void onRequestSuccess(String sig) {
                         loginIM(phone, sig);
                     }
-
-                    @Override
-                    public void onRequestError(int code, String msg) {
-                        super.onRequestError(code, msg);
-                        if (loadingProgress != null) {
-                            loadingProgress.dismiss();
-                        }
-                    }
                 });
             }
 
