@@ -250,9 +250,9 @@ public class ApiServer {
 
         int ps() { return i("pageSize", 10); }
 
-        /** The calling user; 401 when the token is missing, unknown or expired. */
+        /** The calling user; an ordinary failure when no token came, 401 when it is unknown or expired. */
         JsonObject user() {
-            if (token.isEmpty()) throw new Fail(401, "请先登录");
+            if (token.isEmpty()) throw new Fail(400, "请先登录");
             JsonObject u = db.session(token);
             if (u == null) throw new Fail(401, "登录已失效，请重新登录");
             return u;

@@ -160,7 +160,7 @@ class Routes {
             if (r.s("nickName").length() > 20) throw new Fail(400, "昵称不能超过20个字");
             set(u, r, "avatar", "avatar", "nickName", "nickName", "sex", "sex", "birthday", "birthday", "signature", "signature", "qqOpenid", "qqOpenid", "wxOpenid", "wxOpenid");
             r.msg = "修改成功";
-            return null;
+            return r.msg;
         }, "my/update_user");
         s.on(r -> {
             JsonObject u = r.user();
@@ -391,15 +391,23 @@ class Routes {
             return null;
         }, "common/shielding/delete_shielding");
         s.on(r -> {
-            int me = r.uid();
-            return cursor(db.rels("shield", me, -1), r.i("pageId", 0), 10, x -> {
+            int me = r.uid(), after = r.i("pageId", 0);
+            // The app sends the last row's infoId as pageId, whatever its kind: the rows go by infoId, highest first, and a
+            // page ends after every row of its last infoId, so the next page is the rows below it.
+            List<JsonObject> l = db.rels("shield", me, -1);
+            l.removeIf(x -> after > 0 && n(x, "i") >= after);
+            l.sort(Comparator.comparingInt(x -> -n(x, "i")));
+            int end = Math.min(10, l.size());
+            while (end < l.size() && n(l.get(end), "i") == n(l.get(end - 1), "i")) end++;
+            return o("list", arr(l.subList(0, end), x -> {
                 JsonObject u = n(x, "k") == USER ? db.opt("users", s(x, "i")) : null;
-                JsonObject y = u == null ? o("title", "内容 " + s(x, "i")) : v.user(u, me);
+                String name = blocked(db, n(x, "k"), s(x, "i"));
+                JsonObject y = u == null ? o("title", name, "nickName", name) : v.user(u, me);
                 y.addProperty("infoId", n(x, "i"));
                 y.addProperty("shieldingSource", n(x, "k"));
                 y.addProperty("createTime", s(x, "t"));
                 return y;
-            });
+            }), "hasNext", end < l.size());
         }, "common/shielding/select_shielding");
 
         // ---- texts, start, settings ----
@@ -477,6 +485,14 @@ class Routes {
         return v.member(u, db.login(u));
     }
 
+    /** A readable name of blocked content: its title, an advert's by its source id, 13 the people to follow. */
+    static String blocked(Store db, int kind, String id) {
+        if (kind == 13) return "推荐关注";
+        JsonObject t = kind == 10 ? db.first("adverts", "advertisinSourceId", id) : kind >= 1 && kind < Routes2.KINDS.length ? db.opt(Routes2.KINDS[kind], id) : null;
+        if (t == null) return kind == USER ? "已注销用户" : "已删除的内容";
+        return !s(t, "title").isEmpty() ? s(t, "title") : !s(t, "name").isEmpty() ? s(t, "name") : s(t, "content");
+    }
+
     static Object open(Store db, Req r, String key, String what) {
         JsonObject u = db.first("users", key, r.need("openid", "openid"));
         if (u == null) throw new Fail(400, "该" + what + "账号未绑定手机号，请先绑定");
@@ -497,10 +513,7 @@ class Routes {
     static JsonObject people(Views v, List<JsonObject> l, Req r, int me, String cursorKey) {
         String q = r.s("searchUserName");
         l.removeIf(u -> !q.isEmpty() && !s(u, "nickName").contains(q));
-        JsonObject page = cursor(l, r.i(cursorKey, 0), 10, u -> v.user(u, me));
-        // userFollowId is the follow list's cursor, as pageId is.
-        for (JsonElement e : page.getAsJsonArray("list")) e.getAsJsonObject().add("userFollowId", e.getAsJsonObject().get("pageId"));
-        return page;
+        return cursor(l, r.i(cursorKey, 0), 10, u -> v.user(u, me));
     }
 
     /** Keeps a search text for the user, or for the device of a guest. */

@@ -5,6 +5,7 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -74,9 +75,12 @@ class Routes2 {
             int me = r.uid();
             return wrap(db.where("dynamics", d -> n(d, "userId") == me), r.pg(), r.ps(), d -> v.dyn(d, me));
         }, "app/com_dynamic/mydynamic");
+        // is_thumb is null when the post is not liked after the call, as its callers read it.
         s.on(r -> {
-            toggle(db, r, "like", DYN, r.need("id", "动态id"), "likeNum");
-            return v.dyn(db.find("dynamics", r.s("id")), r.me());
+            boolean on = toggle(db, r, "like", DYN, r.need("id", "动态id"), "likeNum");
+            JsonObject d = v.dyn(db.find("dynamics", r.s("id")), r.me());
+            if (!on) d.add("is_thumb", JsonNull.INSTANCE);
+            return d;
         }, "app/com_dynamic/thumb");
         s.on(r -> {
             toggle(db, r, "collect", DYN, r.need("id", "动态id"), "collectionNum");
@@ -184,7 +188,7 @@ class Routes2 {
             JsonObject tab = db.opt("tabs", r.s("tabId"));
             String q = r.s("searchText");
             if (!q.isEmpty()) Routes.search(db, r, q);
-            return cursorById(feed(db, me, d -> (tab == null || n(tab, "all") == 1 || s(d, "tabId").equals(s(tab, "id"))) && (s(d, "title") + s(d, "content")).contains(q)), r.i("pageId", 0), 10, d -> v.dyn(d, me));
+            return cursor(feed(db, me, d -> (tab == null || n(tab, "all") == 1 || s(d, "tabId").equals(s(tab, "id"))) && (s(d, "title") + s(d, "content")).contains(q)), r.i("pageId", 0), 10, d -> v.dyn(d, me));
         }, "home/dynamic/home_page");
         // Search by text, page by cursor: posts, videos, information or questions.
         s.on(r -> {
@@ -192,7 +196,7 @@ class Routes2 {
             String q = r.s("text"), kind = r.route.endsWith("information") ? "articles" : r.route.endsWith("faq") ? "questions" : "dynamics";
             Routes.search(db, r, q);
             List<JsonObject> l = db.where(kind, x -> (s(x, "title") + s(x, "content")).contains(q) && (!r.route.endsWith("video") || n(x, "type") == 2) && !db.hidden(me, DYN, x));
-            return cursorById(l, r.i("pageId", 0), 10, x -> kind.equals("articles") ? v.art(x, me) : kind.equals("questions") ? v.ques(x, me) : v.dyn(x, me));
+            return cursor(l, r.i("pageId", 0), 10, x -> kind.equals("articles") ? v.art(x, me) : kind.equals("questions") ? v.ques(x, me) : v.dyn(x, me));
         }, "search/global/dynamic", "search/global/video", "search/global/information", "search/global/faq");
         s.on(r -> read(db, v, r.me(), DYN, r.any("dynamicId", "essenceId")), "home/dynamic/dynamic_info", "circle/dynamic/info");
         s.on(r -> {
@@ -227,7 +231,7 @@ class Routes2 {
             List<JsonObject> l = feed(db, me, d -> n(d, "type") == 2);
             int after = 0, vid = r.i("videoId", 0);
             for (int i = 0; i < l.size(); i++) if (id(l.get(i)) == vid) after = i + 1;
-            JsonObject page = cursor(l, after, 10, d -> v.dyn(d, me));
+            JsonObject page = cursor(l, vid, 10, d -> v.dyn(d, me));
             JsonArray rows = page.getAsJsonArray("list"), out = new JsonArray();
             // Between the videos: a row of people to follow (advType 2) and an advert (advType 1), as JSON text.
             List<JsonObject> ads = db.where("adverts", a -> !db.has("shield", me, 10, n(a, "advertisinSourceId")));
@@ -258,10 +262,6 @@ class Routes2 {
             List<JsonObject> l = db.where("articles", a -> n(a, "recommend") == 1);
             return arr(page(l, r.i("page", 1), r.s("type").equals("1") ? 3 : 10), a -> v.art(a, r.me()));
         }, "home/information/v2/info_recommend", "home/information/v2/recommend_list");
-        s.on(r -> {
-            for (JsonObject a : db.all("articles")) if (n(a, "recommend") == 1) return v.art(a, r.me());
-            throw new Fail(404, "暂无推荐资讯");
-        }, "home/information/page");
 
         // ---- circle: communities, posts by community and topic, questions ----
         s.on(r -> v.com(db.find("communities", r.need("communityId", "社区id")), r.me()), "circle/community/info");
@@ -378,7 +378,7 @@ class Routes2 {
             int src = r.i("videoSource", 3);
             String id = r.need("infoId", "视频id");
             if (src == 3) return delDyn(db, r, id);
-            return unrel(db, r, src == 1 ? "collect" : src == 2 ? "like" : "history", DYN, id, src == 1 ? "collectionNum" : src == 2 ? "likeNum" : "x");
+            return unrel(db, r, src == 1 ? "collect" : src == 2 ? "like" : "history", DYN, id, src == 1 ? "collectionNum" : src == 2 ? "likeNum" : null);
         }, "my/setting/delete_video");
         s.on(r -> {
             int me = r.uid();
@@ -610,7 +610,7 @@ class Routes2 {
     static Object unrel(Store db, Req r, String rel, int kind, String id, String counter) {
         JsonObject x = target(db, kind, id);
         if (!db.set(rel, r.uid(), kind, id(x), false)) throw new Fail(404, "没有这条记录: " + rel + " id=" + id);
-        inc(x, counter, -1);
+        if (counter != null) inc(x, counter, -1);
         r.msg = "已删除";
         return null;
     }

@@ -189,19 +189,8 @@ class Store {
         return o("data", a, "total", l.size(), "current_page", Math.max(1, page), "per_page", size);
     }
 
-    /** A cursor page {"list":[...],"hasNext":b}: each row's pageId is its place; the next page starts after the pageId sent. */
-    static JsonObject cursor(List<JsonObject> l, int after, int size, Function<JsonObject, JsonObject> view) {
-        JsonArray a = new JsonArray();
-        for (int i = Math.max(0, after); i < l.size() && a.size() < size; i++) {
-            JsonObject v = view.apply(l.get(i));
-            v.addProperty("pageId", i + 1);
-            a.add(v);
-        }
-        return o("list", a, "hasNext", Math.max(0, after) + a.size() < l.size(), "total", l.size());
-    }
-
-    /** A cursor page whose pageId is each row's id: the next page starts after the row with the id sent. */
-    static JsonObject cursorById(List<JsonObject> l, int afterId, int size, Function<JsonObject, JsonObject> view) {
+    /** A cursor page {"list":[...],"hasNext":b}: each row's pageId is its id; the next page starts after the row with the id sent. */
+    static JsonObject cursor(List<JsonObject> l, int afterId, int size, Function<JsonObject, JsonObject> view) {
         int from = afterId > 0 ? l.size() : 0;
         for (int i = 0; i < l.size(); i++) if (afterId > 0 && id(l.get(i)) == afterId) from = i + 1;
         JsonArray a = new JsonArray();

@@ -122,7 +122,7 @@ class Views {
         v.addProperty("isPraise", n(v, "isLike"));
         v.addProperty("praiseNum", n(c, "likeNum"));
         v.addProperty("thumb_num", n(c, "likeNum"));
-        v.addProperty("collect_num", n(c, "likeNum"));
+        v.addProperty("collect_num", n(c, "collectionNum"));
         v.addProperty("instro", s(c, "content"));
         v.addProperty("type", n(c, "kind"));
         JsonObject p = db.opt("comments", s(c, "byCommentId"));

@@ -413,6 +413,7 @@ public class CommunityTest {
         assertTrue(shown(hot), shown(hot).contains("热门动态"));
         String zan = ((TextView) row(list, 0, R.id.tv_zan)).getText().toString();
         tap(row(list, 0, R.id.tv_zan));
+        assertTrue(((TextView) row(list, 0, R.id.tv_zan)).getText().toString().startsWith("已赞 "));
         tap(row(list, 0, R.id.tv_zan));
         // Liked then unliked: the count and the state are back where they were.
         assertEquals(zan, ((TextView) row(list, 0, R.id.tv_zan)).getText().toString());

@@ -365,6 +365,25 @@ public class MeAndUsersTest {
     }
 
     @Test
+    public void blockedListPagesAfterTheLastInfoIdAndNamesEveryRow() throws Exception {
+        String[] blocks = {"11&shieldInfoId=2", "11&shieldInfoId=3", "11&shieldInfoId=4", "11&shieldInfoId=5", "11&shieldInfoId=6",
+                "3&shieldInfoId=1", "3&shieldInfoId=7", "3&shieldInfoId=8", "10&shieldInfoId=101", "13&shieldInfoId=", "10&shieldInfoId=102"};
+        for (String b : blocks) host.call("POST", "common/shielding/add", "shieldingSource=" + b);
+        CommonUserListActivity a = host.start(Host.intent(CommonUserListActivity.class, "--ei TYPE 1"));
+        host.run(800);
+        RecyclerView rv = a.findViewById(R.id.recycle);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        // Blocked meanwhile: the next page is still the rows below the last one shown.
+        host.call("POST", "common/shielding/add", "shieldingSource=10&shieldInfoId=103");
+        loadMore(a.findViewById(R.id.refreshLayout), rv);
+        java.util.Set<String> names = new java.util.HashSet<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) names.add(text(row(rv, i), R.id.tv_title));
+        assertEquals(11, rv.getAdapter().getItemCount());
+        assertEquals(11, names.size());
+        assertTrue(names.toString(), names.containsAll(java.util.Arrays.asList("晨跑5公里打卡", "健康体检套餐", "推荐关注", "健身达人阿杰")));
+    }
+
+    @Test
     public void historyOfArticlesDeletesAndOpens() throws Exception {
         BrowseHisActivity a = host.start(Host.intent(BrowseHisActivity.class, ""));
         android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) a.findViewById(R.id.tabsLayout)).getChildAt(0);

@@ -26,7 +26,12 @@ import com.seltazo.danque.activitys.ChatActivity;
 import com.seltazo.danque.activitys.FriendInfoActivity;
 import com.seltazo.danque.activitys.MineFriendListActivity;
 import com.seltazo.danque.activitys.MineNewNotiActivity;
+import com.seltazo.danque.activitys.PlayActivity;
+import com.seltazo.danque.activitys.SheQuDetailActivity;
+import com.seltazo.danque.activitys.SheQuWendaDetailActivity;
+import com.seltazo.danque.activitys.ShePLDetailActivity;
 import com.seltazo.danque.activitys.UserDelActivity;
+import com.seltazo.danque.activitys.VideoDetailActivity;
 import com.seltazo.danque.activitys.ZixunDetailActivity;
 import com.seltazo.danque.chatkeyboard.keyboard.P2PChatBoardView;
 import com.seltazo.danque.chatkeyboard.utils.EmotionUtils;
@@ -152,7 +157,7 @@ public class NoticeAndChatTest {
         host.click(main, R.id.rb_found);
         host.run(800);
         NoticeNewFragment notices = page(main, NoticeNewFragment.class);
-        assertEquals(2, rows(notices).size());
+        assertEquals(8, rows(notices).size());
         View article = row(notices, "春季养肝的五个小习惯");
         assertTrue(shown(article.findViewById(R.id.tv_count)));
         // Unread notices: doNoticeType answers "1", so the notice page stays in front.
@@ -180,18 +185,42 @@ public class NoticeAndChatTest {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         host.run(300);
-        assertEquals(2, rows(notices).size());
+        assertEquals(8, rows(notices).size());
 
         row(notices, "欢迎来到蛋雀").findViewById(R.id.layut_content_rel).performLongClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         host.run(500);
-        assertEquals(1, rows(notices).size());
+        assertEquals(7, rows(notices).size());
         assertNull(row(notices, "欢迎来到蛋雀"));
 
-        // Gone on the server too: a fresh screen lists one notice.
+        // Gone on the server too: a fresh screen lists seven notices.
         MineNewNotiActivity again = host.start(Host.intent(MineNewNotiActivity.class, ""));
         host.run(500);
-        assertEquals(1, rows(page(again, NoticeNewFragment.class)).size());
+        assertEquals(7, rows(page(again, NoticeNewFragment.class)).size());
+    }
+
+    @Test
+    public void eachNoticeTypeOpensItsScreenWithItsItem() {
+        MainActivity main = host.start(Host.intent(MainActivity.class, ""));
+        host.click(main, R.id.rb_found);
+        host.run(800);
+        NoticeNewFragment notices = page(main, NoticeNewFragment.class);
+        // A notice of each type that jumpToTZ routes: its title, the screen it opens and a text of the item there.
+        Object[][] cases = {{"健身达人阿杰发布了新动态", UserDelActivity.class, "健身达人阿杰"}, {"三分钟学会平板支撑", PlayActivity.class, "核心收紧，臀部不要塌。"},
+                {"跑步后膝盖外侧疼怎么办？", SheQuWendaDetailActivity.class, "跑步后膝盖外侧疼怎么办？"}, {"燕麦要选纯燕麦片", ShePLDetailActivity.class, "纯燕麦片升糖慢，记得别加糖"},
+                {"健康饮食社区上新", SheQuDetailActivity.class, "健康饮食"}, {"春季养肝的五个小习惯", ZixunDetailActivity.class, "春季养肝的五个小习惯"},
+                {"八段锦跟练", VideoDetailActivity.class, "八段锦跟练"}};
+        for (Object[] c : cases) {
+            row(notices, (String) c[0]).findViewById(R.id.layut_content_rel).performClick();
+            host.run(300);
+            Activity opened = host.follow();
+            assertEquals(c[1], opened.getClass());
+            host.run(1000);
+            assertTrue(c[2] + " not in " + Host.texts(opened), Host.texts(opened).contains(c[2]));
+        }
+        row(notices, "欢迎来到蛋雀").findViewById(R.id.layut_content_rel).performClick();
+        host.run(300);
+        assertEquals("https://danque.example/welcome", org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     @Test

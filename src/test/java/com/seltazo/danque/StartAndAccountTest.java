@@ -77,6 +77,23 @@ public class StartAndAccountTest {
     }
 
     @Test
+    public void guestOnTheMessageAndMeTabsStaysOnTheMainScreen() {
+        host = new Host();
+        MainActivity main = host.start(Host.intent(MainActivity.class, ""));
+        host.click(main, R.id.rb_found);
+        host.run(800);
+        host.click(main, R.id.rb_me);
+        host.run(800);
+        for (Intent i; (i = next()) != null; ) assertNotEquals(SplashActivity.class.getName(), i.getComponent().getClassName());
+        assertFalse(main.isFinishing());
+        host.click(main, R.id.rb_home);
+        host.click(main, R.id.rb_me);
+        Intent login = next();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(110, login.getIntExtra("CODE", 0));
+    }
+
+    @Test
     public void splashCoverCountdownAndNoSplash() throws Exception {
         host = new Host();
         Activity splash = host.start(Host.intent(SplashActivity.class, ""));
@@ -346,6 +363,7 @@ public class StartAndAccountTest {
         assertTrue(tags.isFinishing());
         assertEquals("3,2", host.data("my/my_info").getAsJsonObject().get("interests").getAsString());
         host.click(info, R.id.btn_save);
+        assertEquals("修改成功", Host.toast());
         assertTrue(info.isFinishing());
         Activity again = host.start(Host.intent(PersionnalInfoActivity.class, ""));
         host.run(1500);

@@ -92,12 +92,12 @@ public class HotDongTaiActivity extends BaseActivity {
                     @Override
                     public void onRequestSuccess(SheQuDongTai sheQuDongTai) {
                         data.setThumb_num(sheQuDongTai.getThumb_num());
-                        // A null is_thumb in the reply is stored as "0". Any other value is
-                        // stored as given.
+                        // A null is_thumb in the reply is stored as "0". Any non-null value is
+                        // stored as "1".
                         if (sheQuDongTai.getIs_thumb() == null) {
                             data.setIs_thumb("0");
                         } else {
-                            data.setIs_thumb(sheQuDongTai.getIs_thumb());
+                            data.setIs_thumb("1");
                         }
                         adapter.notifyItemChanged(positon);
                         //同步其他页面
