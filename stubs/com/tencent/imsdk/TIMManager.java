@@ -49,18 +49,6 @@ public class TIMManager {
         });
     }
 
-    public void logout(final TIMCallBack cb) {
-        synchronized (LOCK) {
-            loginUser = null;
-        }
-        if (cb != null) runOnMain(new Runnable() {
-            @Override
-            public void run() {
-                cb.onSuccess();
-            }
-        });
-    }
-
     /** The logged-in user's id, or null. */
     public String getLoginUser() {
         synchronized (LOCK) {

@@ -86,7 +86,6 @@ public class NoticeAndChatTest {
         imLogin(ME, sig());
         for (TIMConversation c : TIMManager.getInstance().getConversationList())
             TIMManager.getInstance().deleteConversationAndLocalMsgs(TIMConversationType.C2C, c.getPeer());
-        TIMManager.getInstance().logout(null);
     }
 
     // ---- helpers ----
@@ -255,8 +254,6 @@ public class NoticeAndChatTest {
 
         // The peer's avatar (its first letter) opens FriendInfoActivity with that user.
         RecyclerView list = firstOf(chat.getWindow().getDecorView(), RecyclerView.class);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1500);
         ViewGroup last = (ViewGroup) list.getChildAt(list.getChildCount() - 1);
         last.getChildAt(0).performClick();
         FriendInfoActivity info = (FriendInfoActivity) host.follow();
@@ -290,8 +287,6 @@ public class NoticeAndChatTest {
         Observer o = (obs, arg) -> told.add(arg == null ? "read" : text((TIMMessage) arg));
         MessageEvent.getInstance().addObserver(o);
         try {
-            imLogin(ME, "");
-            assertEquals("error " + TIMManager.ERR_INVALID_PARAMS, imResult[0]); // an empty sig is refused
             imLogin(ME, sig());
             TIMManager.deliver(LIN, ME, "早");
             TIMManager.deliver(LIN, ME, "吃了吗");

@@ -31,7 +31,7 @@ public class GeocodeSearch {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) listener.onGeocodeSearched(new GeocodeResult(query, new ArrayList<GeocodeAddress>()), CODE_NO_SERVICE);
+                if (listener != null) listener.onGeocodeSearched(new GeocodeResult(new ArrayList<GeocodeAddress>()), CODE_NO_SERVICE);
             }
         });
     }
