@@ -295,8 +295,8 @@ public class NoticeAndChatTest {
 
     @Test
     public void chatFromTheFriendListGoesToTheSameConversation() {
-        // Logged in with a code on the login screen, which signs in to IM too.
-        TIMManager.getInstance().logout(null);
+        // IM is still signed in as another user; a code login on the login screen signs in to IM as this one.
+        imLogin(JIE, sig());
         LoginActivity login = host.start(Host.intent(LoginActivity.class, ""));
         ((EditText) login.findViewById(R.id.et_phone)).setText(ME);
         host.click(login, R.id.tv_getCode);
