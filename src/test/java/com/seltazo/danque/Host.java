@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -80,6 +82,17 @@ public class Host {
         SPUtil.save(app, "apptoken", "apptoken_key", member.get("token").getAsString());
         SPUtil.save(app, "MEMBER", "MEMBER_KEY", member.toString());
         return member;
+    }
+
+    /** Logs in with an SMS code on the login screen as a user would: phone, code, agreement, login, and the dialog's OK. */
+    public void loginByCode(Activity login, String phone) {
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        click(login, R.id.tv_getCode);
+        ((EditText) login.findViewById(R.id.et_pw)).setText(server.lastSmsCode(phone));
+        click(login, R.id.cb_check);
+        click(login, R.id.tv_login);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        run(800);
     }
 
     /** Calls the server replacement directly with the stored token; form (a JSON body when it starts with "{") may be null. Answers the envelope. */

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -168,12 +167,7 @@ public class MeAndUsersTest {
         assertEquals("昵称", text(main, R.id.tv_nickname));
         // Logging in there (CODE 110: no new main screen) refreshes the tab on ACTION_LONGIN_SUCCEE.
         Activity login = host.start(login110);
-        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
-        host.click(login, R.id.tv_getCode);
-        ((EditText) login.findViewById(R.id.et_pw)).setText(host.server.lastSmsCode("13800000001"));
-        host.click(login, R.id.cb_check);
-        host.click(login, R.id.tv_login);
-        confirm();
+        host.loginByCode(login, "13800000001");
         assertTrue(login.isFinishing());
         assertNull(next());
         assertEquals("新名字", text(main, R.id.tv_nickname));

@@ -60,7 +60,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -298,13 +297,7 @@ public class NoticeAndChatTest {
         // IM is still signed in as another user; a code login on the login screen signs in to IM as this one.
         imLogin(JIE, sig());
         LoginActivity login = host.start(Host.intent(LoginActivity.class, ""));
-        ((EditText) login.findViewById(R.id.et_phone)).setText(ME);
-        host.click(login, R.id.tv_getCode);
-        ((EditText) login.findViewById(R.id.et_pw)).setText(host.server.lastSmsCode(ME));
-        host.click(login, R.id.cb_check);
-        host.click(login, R.id.tv_login);
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        host.run(500);
+        host.loginByCode(login, ME);
         assertEquals(MainActivity.class.getName(), org.robolectric.Shadows.shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         TIMManager.deliver(JIE, ME, "在吗");
         MineFriendListActivity friends = host.start(Host.intent(MineFriendListActivity.class, ""));
