@@ -371,6 +371,7 @@ public class MainActivity extends BaseActivity implements Observer, FragmentLazy
     }
     @Override
     protected void onDestroy() {
+        MessageEvent.getInstance().deleteObserver(this);
         super.onDestroy();
     }
 
@@ -383,7 +384,6 @@ public class MainActivity extends BaseActivity implements Observer, FragmentLazy
             ToastUtil.showShort(this, "再按一次退出");
             mExitTime = System.currentTimeMillis();
         } else {
-            super.onBackPressed();
             super.onBackPressed();
         }
     }
