@@ -29,7 +29,7 @@ public class MyReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// Any exception, such as one from a null extras bundle in printBundle, is caught and
-		// dropped without logging.
+		// logged.
 		try {
 			Bundle bundle = intent.getExtras();
 			// Every action's extras are formatted before dispatch, including actions that are not
@@ -59,7 +59,7 @@ public class MyReceiver extends BroadcastReceiver {
 				Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
 			}
 		} catch (Exception e) {
-
+			Log.e(TAG, "[MyReceiver] onReceive failed - " + intent.getAction(), e);
 		}
 
 	}
