@@ -177,6 +177,12 @@ public class AccountBindActivity extends BaseActivity {
                     if(loadingProgress!=null)
                         loadingProgress.dismiss();
                 }
+
+                @Override
+                public void onRequestError(int errorCode, String msg) {
+                    if(loadingProgress!=null)
+                        loadingProgress.dismiss();
+                }
             });
 
         }
