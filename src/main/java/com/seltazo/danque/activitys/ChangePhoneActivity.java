@@ -174,7 +174,7 @@ public class ChangePhoneActivity extends BaseActivity {
                     ToastUtil.showShort(this, "请输入手机号");
                     return;
                 }
-                if (TextUtils.isEmpty(code) && code.length() != 4) {
+                if (TextUtils.isEmpty(code) || code.length() != 4) {
                     ToastUtil.showShort(this, "请输入验证码");
                     return;
                 }
