@@ -121,6 +121,10 @@ public class CommonUserListActivity extends BaseActivity {
     // 上拉加载
     private void loadMore(RefreshLayout refreshLayout) {
         if (mRefreshLayout == null) return;
+        if (listBeans.isEmpty()) {
+            mRefreshLayout.finishLoadMore();
+            return;
+        }
         page++;
         // Paging uses a cursor: the infoId of the last loaded item is sent as pageId. page only
         // marks the first page. listBeans must be non-empty here.
