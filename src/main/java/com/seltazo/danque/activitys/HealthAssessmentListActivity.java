@@ -84,7 +84,7 @@ public class HealthAssessmentListActivity extends BaseActivity {
             @Override
             public void onRequestError(int code, String msg) {
                 super.onRequestError(code, msg);
-                done(false);
+                done(true);
             }
         });
     }
