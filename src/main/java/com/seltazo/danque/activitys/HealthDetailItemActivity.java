@@ -126,8 +126,8 @@ public class HealthDetailItemActivity extends BaseActivity {
 
 
     public void onViewClicked(View view) {
-        // Until the first response arrives, every click, back included, is ignored.
-        if (recommenCookingInfo == null) {
+        // Until the first response arrives, every click except back is ignored.
+        if (recommenCookingInfo == null && view.getId() != R.id.iv_nav_back) {
             return;
         }
         switch (view.getId()) {
