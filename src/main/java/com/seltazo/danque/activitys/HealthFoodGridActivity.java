@@ -69,6 +69,9 @@ public class HealthFoodGridActivity extends BaseActivity {
 
                     @Override
                     public void onRequestSuccess(final FoundHealthGridlBean entry) {
+                        if (tv_time == null || tv_year == null) {
+                            return;
+                        }
                         // A null or empty list leaves the screen untouched, including the time and
                         // year texts.
                         if (entry.getEffectListVo() != null && entry.getEffectListVo().size() > 0) {
