@@ -116,14 +116,13 @@ public class HomeMainVideoUserAdapter extends RecyclerAdapter<JingHuaBean> {
                 layoutParams.height = mHeight;
                 iv_bg.setLayoutParams(layoutParams);
             } else {
-                // A height of 0 would divide by zero, so the cover is treated as square (ratio 1).
-                if (bean.getHeight() == 0) {
+                // A height or width of 0 gives no usable ratio, so the cover is treated as square (ratio 1).
+                if (bean.getHeight() == 0 || bean.getWidth() == 0) {
                     v = 1;
                 } else {
                     // The float cast keeps the fraction. The ratio is then rounded to two places,
                     // where 4 is BigDecimal.ROUND_HALF_UP. For example, 1920x1080 gives 1.777… →
-                    // 1.78, so the height is floor(525 / 1.78) = 294. A width of 0 gives v = 0 and
-                    // an infinite quotient, which the int cast turns into Integer.MAX_VALUE.
+                    // 1.78, so the height is floor(525 / 1.78) = 294.
                     BigDecimal bigDecimal = new BigDecimal((float) bean.getWidth() / bean.getHeight());
                     v = bigDecimal.setScale(2, 4).doubleValue();
                 }
@@ -142,8 +141,8 @@ public class HomeMainVideoUserAdapter extends RecyclerAdapter<JingHuaBean> {
             // item's image.
             Glide.with(context).load(bean.getCover()).into(iv_bg);
             tv_ad_detail.setVisibility(View.GONE);
-            // Type 3 shows the video icon and the title. Type 4 shows the ad label and hides the
-            // more button, but sets neither tv_name nor icon_video. Any other type shows the
+            // Type 3 shows the video icon and the title. Type 4 shows the ad label, hides the
+            // more button and the video icon, and clears tv_name. Any other type shows the
             // content text.
             if (bean.getType() == 3) {
                 icon_video.setVisibility(View.VISIBLE);
@@ -155,6 +154,8 @@ public class HomeMainVideoUserAdapter extends RecyclerAdapter<JingHuaBean> {
                 if (bean.getType() == 4) {
                     iv_more.setVisibility(View.GONE);
                     tv_ad.setVisibility(View.VISIBLE);
+                    icon_video.setVisibility(View.INVISIBLE);
+                    tv_name.setText("");
                 } else {
                     tv_ad.setVisibility(View.GONE);
                     icon_video.setVisibility(View.INVISIBLE);
