@@ -142,6 +142,7 @@ public class HomeSearchActivity extends BaseActivity {
             }
         }, 500);
 
+        searchMsg = initSearchKey;
         updateSearch();
     }
 
