@@ -95,8 +95,8 @@ public class HospitalDetailActivity extends BaseActivity {
                     hospitalbean = h;
 
                     String source = h.getDesc() + setting;
-                    // A null encoding tells the WebView the data is not base64.
-                    webView.loadData(source, "text/html; charset=UTF-8", null);
+                    // Loaded with a base URL call so the content is taken as HTML, not parsed as a URL.
+                    webView.loadDataWithBaseURL(null, source, "text/html", "UTF-8", null);
                 }
             }
         });
