@@ -77,8 +77,8 @@ public class HotSheQuActivity extends BaseActivity {
                     @Override
                     public void onRequestSuccess(String string) {
                         ToastUtil.showShort(HotSheQuActivity.this, "操作成功");
-                        // Reloads with the current page value. On page 1 the list is replaced. On
-                        // a later page the reply is appended.
+                        // Reloads from page 1, so the list is replaced.
+                        page = 1;
                         loadDatas();
                     }
                 });
@@ -92,9 +92,10 @@ public class HotSheQuActivity extends BaseActivity {
                 api.shequTui(data.getId(), new IBaseRequestImp<String>() {
                     @Override
                     public void onRequestSuccess(String string) {
-                        // Only the local is_add changes here. focus_num stays the same, unlike the
+                        // The local is_add changes and focus_num drops by one, as in the
                         // broadcast path in onReceive.
                         data.setIs_add("0");
+                        data.setFocus_num(String.valueOf(Integer.valueOf(data.getFocus_num()) - 1));
                         adapter.notifyItemChanged(position);
                     }
                 });
