@@ -98,9 +98,13 @@ public class JifenHisActivity extends BaseActivity {
     }
 
     private void loadMore(RefreshLayout refreshLayout) {
-        // The next cursor comes from the last item in jifenList, so this expects at least one item
-        // to be loaded already.
+        // The next cursor comes from the last item in jifenList. With nothing loaded yet, the
+        // first page is requested instead.
         if (mRefreshLayout == null) return;
+        if (jifenList.isEmpty()) {
+            refresh(refreshLayout);
+            return;
+        }
         page++;
         pageId = jifenList.get(jifenList.size() - 1).getPageId();
         bindData();
