@@ -411,6 +411,14 @@ public class LoginActivity extends BaseActivity {
                     public void onRequestSuccess(String sig) {
                         loginIM(phone, sig);
                     }
+
+                    @Override
+                    public void onRequestError(int code, String msg) {
+                        super.onRequestError(code, msg);
+                        if (loadingProgress != null) {
+                            loadingProgress.dismiss();
+                        }
+                    }
                 });
             }
 
