@@ -90,7 +90,7 @@ public class MineZanActivity extends BaseActivity {
             @Override
             public void onRequestError(int code, String msg) {
                 super.onRequestError(code, msg);
-                done(false);
+                done(true);
             }
         });
     }
