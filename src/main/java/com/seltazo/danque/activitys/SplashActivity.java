@@ -257,6 +257,8 @@ public class SplashActivity extends BaseActivity {
                 return;
             }
             if (msg.what == 0) {
+                // From the first tick on, onPause and onResume stop and restart the countdown.
+                isStart = true;
                 Log.e("tester", seconed + "");
                 // Starting at 5, ticks show 5, 4, 3, 2, 1 one second apart; the sixth tick sees 0,
                 // clears pending ticks and leaves.
@@ -271,8 +273,6 @@ public class SplashActivity extends BaseActivity {
                 }
                 seconed--;
             } else if (msg.what == 1) {
-                // From here on onPause and onResume stop and restart the countdown.
-                isStart = true;
                 iv_ad.setImageDrawable(ContextCompat.getDrawable(SplashActivity.this, R.mipmap.splash_ad));
                 api.getLoading(new IBaseRequestImp<SplashBean>() {
                     @Override
@@ -314,6 +314,8 @@ public class SplashActivity extends BaseActivity {
                                             return false;
                                         }
                                     }).into(iv_src);
+                                } else {
+                                    handler.postDelayed(executeRun, 0);
                                 }
                             }
                         }
@@ -381,9 +383,9 @@ public class SplashActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (isStart) {
-            // Restarts the countdown from its current value after a pause; skipped when it stands
-            // at 0.
-            if (handler != null && seconed != 0) {
+            // Restarts the countdown from its current value after a pause; skipped once it has
+            // run out.
+            if (handler != null && seconed >= 0) {
                 handler.postDelayed(executeRun, 0);
             }
         }
