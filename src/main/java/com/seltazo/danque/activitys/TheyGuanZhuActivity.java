@@ -226,6 +226,7 @@ public class TheyGuanZhuActivity extends BaseActivity {
                     }
                 } else {
                     // An empty later page changes nothing on screen.
+                    isHasNext = false;
                     if (page == 1) {
                         base_img.setImageDrawable(ContextCompat.getDrawable(TheyGuanZhuActivity.this, R.mipmap.empty));
                         base_tv_msg.setText("暂无数据");
@@ -237,10 +238,12 @@ public class TheyGuanZhuActivity extends BaseActivity {
             @Override
             public void onRequestError(int code, String msg) {
                 super.onRequestError(code, msg);
-                // Any error, on any page, covers the list with the empty overlay.
-                base_img.setImageDrawable(ContextCompat.getDrawable(TheyGuanZhuActivity.this, R.mipmap.empty));
-                base_tv_msg.setText("暂无数据");
-                mBaseStatus.setVisibility(View.VISIBLE);
+                // An error on the first page covers the list with the empty overlay.
+                if (page == 1) {
+                    base_img.setImageDrawable(ContextCompat.getDrawable(TheyGuanZhuActivity.this, R.mipmap.empty));
+                    base_tv_msg.setText("暂无数据");
+                    mBaseStatus.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
