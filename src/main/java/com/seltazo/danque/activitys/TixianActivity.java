@@ -112,7 +112,9 @@ public class TixianActivity extends BaseActivity {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this,
                 LinearLayoutManager.HORIZONTAL);
         dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.divider_recyclerview1));
-        recycleview.addItemDecoration(dividerItemDecoration);
+        if (qiandaoAdapter == null) {
+            recycleview.addItemDecoration(dividerItemDecoration);
+        }
         //设置数据
         distanceBeanList = respose;
         qiandaoAdapter = new TixianAdapter(this, R.layout.tixian_item, distanceBeanList);
@@ -149,6 +151,9 @@ public class TixianActivity extends BaseActivity {
                 startActivity(new Intent(this,TixianHistoryActivity.class));
                 break;
             case R.id.tixian_shuom:
+                if (mTixianBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(getApplicationContext(), WebUrlNewActivity.class);
                 intent.putExtra("WEB_TITLE", "提现规则详情");
                 intent.putExtra("WEB_URL", mTixianBean.getTransferRuleUrl());
