@@ -132,10 +132,13 @@ public class TixianHistoryActivity extends BaseActivity {
                       isHasNext=respose.isHasNext();
                       qiandaoAdapter.addData(respose.getList());
                   } else {//暂无数据
+                      isHasNext = false;
+                      if (page == 1) {
                       //刷新页面  显示无数据页面
                           base_img.setImageDrawable(ContextCompat.getDrawable(TixianHistoryActivity.this, R.mipmap.empty));
                           base_tv_msg.setText("暂无数据");
                           mBaseStatus.setVisibility(View.VISIBLE);
+                      }
                   }
 
               }
@@ -143,6 +146,7 @@ public class TixianHistoryActivity extends BaseActivity {
               @Override
               public void onRequestError(int code, String msg) {
                   super.onRequestError(code, msg);
+                  mRefreshLayout.finishLoadMore();
                   //刷新页面  显示无数据页面
                   base_img.setImageDrawable(ContextCompat.getDrawable(TixianHistoryActivity.this, R.mipmap.empty));
                   base_tv_msg.setText("暂无数据");
