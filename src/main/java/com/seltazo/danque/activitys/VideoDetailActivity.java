@@ -126,6 +126,10 @@ public class VideoDetailActivity extends BaseActivity {
     }
 
     private void loadComments(int p) {
+        if (detail == null) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         api.getVZCommentPage(String.valueOf(id), String.valueOf(detail.getCommentType()), String.valueOf(p), "0", new IBaseRequestImp<List<CommentDetail>>() {
             @Override
             public void onRequestSuccess(List<CommentDetail> list) {
