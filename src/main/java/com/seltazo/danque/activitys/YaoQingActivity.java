@@ -120,20 +120,21 @@ public class YaoQingActivity extends BaseActivity {
             api.getYaoQing(""+question_id, ""+bean.getUserId(), new IBaseRequestImp<String>() {
                 @Override
                 public void onRequestSuccess(String listBeans) {
+                    // Every entry with the same user id is marked invited locally once the request
+                    // succeeds.
+                    for (YaoQBean yaoQBean : YaoQingActivity.this.listBeans) {
+                        if (yaoQBean.getUserId()==bean.getUserId()){
+                            yaoQBean.setIsInvite(1);
+                        }
+                    }
+                    // The adapter is reset to the full listBeans only when no filter is active.
+                    if (searchMsg == null || TextUtils.isEmpty(searchMsg.trim())) {
+                        adapter.setNewData(YaoQingActivity.this.listBeans);
+                    }
+                    recyclerView.scrollToPosition(0);
+                    adapter.notifyDataSetChanged();
                 }
             });
-            // Every entry with the same user id is marked invited locally, without waiting for the
-            // request's result.
-            for (YaoQBean yaoQBean : listBeans) {
-                if (yaoQBean.getUserId()==bean.getUserId()){
-                    yaoQBean.setIsInvite(1);
-                }
-            }
-            // This resets the adapter to the full listBeans, so an active filter view is replaced
-            // by the whole list.
-            adapter.setNewData(listBeans);
-            recyclerView.scrollToPosition(0);
-            adapter.notifyDataSetChanged();
         });
 
         //用户详情
