@@ -190,6 +190,9 @@ public class HomeMainVideoAdapter extends RecyclerAdapter<JingHuaBean> {
 
             // Advert tags are shown only when infoUrl is non-null.
             if (data.isAdvert()) {
+                tv_ad.setVisibility(View.GONE);
+                icon_video.setVisibility(View.INVISIBLE);
+                tv_name.setText("");
                 if (data.getInfoUrl() != null) {
                     tv_ad.setVisibility(View.VISIBLE);
                     tv_ad_detail.setVisibility(View.VISIBLE);
@@ -253,7 +256,7 @@ public class HomeMainVideoAdapter extends RecyclerAdapter<JingHuaBean> {
             iv_more.setImageResource(R.drawable.img_more);
             rl_more.setVisibility(View.GONE);
 
-            iv_more.setOnClickListener(new View.OnClickListener() {
+            View.OnClickListener moreToggle = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (data.isOpen()) {
@@ -268,7 +271,7 @@ public class HomeMainVideoAdapter extends RecyclerAdapter<JingHuaBean> {
                         rl_more.setVisibility(View.VISIBLE);
                     }
                 }
-            });
+            };
 
             tv_no_like.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -329,8 +332,9 @@ public class HomeMainVideoAdapter extends RecyclerAdapter<JingHuaBean> {
 
             // Listeners read getAdapterPosition() at click time, not bind time. The value includes
             // the banner offset. RecyclerView returns NO_POSITION (-1) while the row is pending
-            // removal. With no listener set, the click does nothing.
+            // removal. With no listener set, the click does nothing beyond the iv_more menu toggle.
             iv_more.setOnClickListener(v -> {
+                moreToggle.onClick(v);
                 if (iMoreClickListener != null) {
                     iMoreClickListener.onClick(data, v, getAdapterPosition());
                 }
