@@ -40,6 +40,7 @@ public class JifenAdapter extends BaseQuickAdapter<JifenBean.ListBean, BaseViewH
     helper.setText(R.id.fif_yuan1, !TextUtils.isEmpty(item.getButton()) ? item.getButton() : "");
     // Type 4 shows an empty bar out of 100 and hides the count text. Types 1 and 2 show completed
     // count against count. Any other type leaves the bar as the recycled view had it.
+    helper.setVisible(R.id.ten_yuan11, true);
     if (item.getType() == 4) {
       helper.setMax(R.id.progress_view1, 100);
       helper.setProgress(R.id.progress_view1, 0);
@@ -67,11 +68,6 @@ public class JifenAdapter extends BaseQuickAdapter<JifenBean.ListBean, BaseViewH
             iYaoQiClickListener.onClick(item, helper.getPosition());
           }
         }
-      }
-    });
-    helper.setOnClickListener(R.id.fif_yuan1, new View.OnClickListener() {
-      @Override
-      public void onClick(View v) {
         mOnItemClickListener.onItemClicked(v, item, helper.getPosition());
       }
     });
