@@ -88,6 +88,9 @@ public class MineCollArtAdapter extends RecyclerAdapter<Art> {
       // load shows the mainBg color.
       if (imgs != null && !imgs.isEmpty()) {
         Glide.with(context).load(imgs.get(0)).apply(new RequestOptions().error(R.color.mainBg)).into(ivImg);
+      } else {
+        Glide.with(context).clear(ivImg);
+        ivImg.setImageDrawable(null);
       }
 
       layout_font.change();
