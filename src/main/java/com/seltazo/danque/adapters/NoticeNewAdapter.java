@@ -132,7 +132,7 @@ public class NoticeNewAdapter extends RecyclerAdapter<InteractionBean.ListData> 
                 @Override
                 public boolean onLongClick(View view) {
                     iDelClickListener.onClick(data,getLayoutPosition());
-                    return false;
+                    return true;
                 }
             });
         }
