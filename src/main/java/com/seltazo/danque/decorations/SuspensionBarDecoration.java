@@ -135,16 +135,16 @@ public class SuspensionBarDecoration extends RecyclerView.ItemDecoration {
                 String title = mBeans.get(firstVisibleItemPosition).getSuspensionText();
                 int bottom = dividerHeight + parent.getPaddingTop();
                 mPaint.setColor(ContextCompat.getColor(mContext, R.color.white));
-                c.drawRect(parent.getLeft(), parent.getPaddingTop(), parent.getRight() - parent.getPaddingRight(), parent.getPaddingTop() + dividerHeight, mPaint);
+                c.drawRect(parent.getPaddingLeft(), parent.getPaddingTop(), parent.getRight() - parent.getPaddingRight(), parent.getPaddingTop() + dividerHeight, mPaint);
 
                 float fontSize = 15;
                 float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, fontSize, mContext.getResources().getDisplayMetrics());
                 mPaint.setTextSize((float) (size * FontCalc.calcScale(this.size)));
                 mPaint.setColor(ContextCompat.getColor(mContext, R.color.blackText));
                 int imageLeft = CommonUtils.dp2px(mContext, 15);
-                // Centres the text in the bar. Example: bottom 132, ascent -40, descent 10 gives
-                // 66 + (40 - 10) / 2 = 81. bottom / 2 is integer division.
-                float baseLine = bottom / 2 + (Math.abs(mPaint.getFontMetrics().ascent) - mPaint.getFontMetrics().descent) / 2;
+                // Centres the text in the bar. Example: top padding 0, bottom 132, ascent -40, descent 10 gives
+                // 66 + (40 - 10) / 2 = 81. (paddingTop + bottom) / 2 is integer division.
+                float baseLine = (parent.getPaddingTop() + bottom) / 2 + (Math.abs(mPaint.getFontMetrics().ascent) - mPaint.getFontMetrics().descent) / 2;
                 c.drawText(title, imageLeft + mPaint.measureText(title) / 2, baseLine, mPaint);
                 mPaint.setColor(ContextCompat.getColor(mContext, R.color.lineColor));
                 int padding = CommonUtils.dp2px(mContext, 15);
