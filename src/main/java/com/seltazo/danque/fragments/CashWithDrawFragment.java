@@ -78,9 +78,8 @@ public class CashWithDrawFragment extends BaseFragment {
 
     public void hideSoftInputFromWindow(EditText mEditText) {
         InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Toggles the keyboard with HIDE_NOT_ALWAYS, so a keyboard shown with SHOW_FORCED stays
-        // open.
-        manager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        // Hides the keyboard attached to the given field's window.
+        manager.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
     }
 
     public void showSoftInputFromWindow(TextView editText) {
@@ -97,8 +96,12 @@ public class CashWithDrawFragment extends BaseFragment {
             case R.id.tv_sure:
                 if (mTixianBean == null || TextUtils.isEmpty(et_money.getText().toString()))
                     return;
-                // Text that is not a number, such as ".", makes parseDouble throw.
-                mAmount = Double.parseDouble(et_money.getText().toString());
+                // Text that is not a number, such as ".", is treated as no amount.
+                try {
+                    mAmount = Double.parseDouble(et_money.getText().toString());
+                } catch (NumberFormatException e) {
+                    mAmount = 0d;
+                }
                 if (mAmount == 0) {
                     ToastUtil.showShort(getActivity(), "请输入提现金额");
                     return;
@@ -123,7 +126,8 @@ public class CashWithDrawFragment extends BaseFragment {
 
                     @Override
                     public void onRequestError(int code, String message) {
-                        // On error the button is only re-enabled; this callback shows no message.
+                        // On error the button is only re-enabled; Api has already shown the
+                        // server's message.
                         tv_sure.setText("提现");
                         tv_sure.setEnabled(true);
                     }
