@@ -247,7 +247,9 @@ public class FoundFragment extends BaseFragment {
         LocationBean.getInstance().setLongtitude(mLocation.getLongitude() + "");
         LocationBean.getInstance().setLatitude(mLocation.getLatitude() + "");
         // This city name is passed to the city and distance popups as their starting city.
-        locationCity = location.getExtras().get("City").toString();
+        Bundle extras = location.getExtras();
+        if (extras != null && extras.get("City") != null)
+          locationCity = extras.get("City").toString();
 
         queryHospitalList();
       }
@@ -260,8 +262,11 @@ public class FoundFragment extends BaseFragment {
         if (hospitalId != null) {
           Intent intent = new Intent(context, HospitalDetailActivity.class);
           intent.putExtra("ID", hospitalId);
-          intent.putExtra("LAT", mLocation.getLatitude() + "");
-          intent.putExtra("LONG", mLocation.getLongitude() + "");
+          // A searched hospital's marker can be tapped before the first fix.
+          if (mLocation != null) {
+            intent.putExtra("LAT", mLocation.getLatitude() + "");
+            intent.putExtra("LONG", mLocation.getLongitude() + "");
+          }
           startActivity(intent);
         }
         return true;
@@ -451,7 +456,6 @@ public class FoundFragment extends BaseFragment {
     // LocationBean ends up holding the query's point, which is not always the device position.
     LocationBean.getInstance().setLongtitude(longitude);
     LocationBean.getInstance().setLatitude(latitude);
-    clearMarkers();
     String[] loc = new String[]{longitude, latitude};
     SendSearchHospitalBean bean = new SendSearchHospitalBean(provinceId, cityId, countyId, hospitalLevelId, hspitalTypeId, maxDistance, minDistance, loc);
     Gson gson = new Gson();
@@ -462,6 +466,7 @@ public class FoundFragment extends BaseFragment {
         // unbind sets tvCount to null, so this check drops a response that arrives after the view
         // is gone.
         if (bean != null && tvCount != null) {
+          clearMarkers();
           addMarkers(bean);
           tvCount.setText(bean.size() + "家");
         }
@@ -536,7 +541,7 @@ public class FoundFragment extends BaseFragment {
 
     if (TextUtils.isEmpty(name)) return;
     // name表示地址，第二个参数表示查询城市，中文或者中文全拼，citycode、adcode，
-    GeocodeQuery query = new GeocodeQuery(name.trim(), "29");
+    GeocodeQuery query = new GeocodeQuery(name.trim(), "");
     geocoderSearch.getFromLocationNameAsyn(query);
   }
 
