@@ -30,6 +30,7 @@ import com.seltazo.danque.beans.FoundModelBean;
 import com.seltazo.danque.net.Api;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -138,6 +139,8 @@ public class FoundNewFragment extends BaseFragment {
                 } else {
                     // A null or empty response shows the empty-state image and message instead of
                     // the list.
+                    if (getActivity() == null || base_img == null || base_tv_msg == null || mBaseStatus == null)
+                        return;
                     base_img.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.empty));
                     base_tv_msg.setText("暂无数据");
                     mBaseStatus.setVisibility(View.VISIBLE);
@@ -159,7 +162,8 @@ public class FoundNewFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Drawable result) {
-            top_layout.setBackgroundDrawable(result);
+            if (top_layout != null)
+                top_layout.setBackgroundDrawable(result);
         }
     }
 
@@ -169,10 +173,19 @@ public class FoundNewFragment extends BaseFragment {
      */
     private Drawable loadImageFromNetwork(String imageUrl) {
         Drawable drawable = null;
+        InputStream is = null;
         try {
+            is = new URL(imageUrl).openStream();
             drawable = Drawable.createFromStream(
-                    new URL(imageUrl).openStream(), null);
+                    is, null);
         } catch (IOException e) {
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return drawable;
     }
