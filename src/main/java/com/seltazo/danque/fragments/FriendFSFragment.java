@@ -101,18 +101,16 @@ public class FriendFSFragment extends BaseFragment {
                     @Override
                     public void onRequestSuccess(String bean) {
                         BaseUtils.sendBroadCastGuanzhu((BaseActivity) context,-1,data.getUserId(),1);
+                        // Every row with the same userId is updated, so duplicate entries for one user
+                        // stay consistent.
+                        for(FriendBean.ListData listData:listBeans){
+                            if(listData.getUserId() == data.getUserId()){
+                                listData.setIsFollow(1);
+                            }
+                        }
+                        adapter.notifyDataSetChanged();
                     }
                 });
-                // Every row with the same userId is updated, so duplicate entries for one user
-                // stay consistent.
-                for(FriendBean.ListData listData:listBeans){
-                    if(listData.getUserId() == data.getUserId()){
-                        listData.setIsFollow(1);
-                    }
-                }
-                adapter.setNewData(listBeans);
-                recyclerView.scrollToPosition(0);
-                adapter.notifyDataSetChanged();
             }else {
                 api.cancleFollowFocus("" + data.getUserId(), new IBaseRequestImp<String>() {
                     @Override
@@ -231,6 +229,7 @@ public class FriendFSFragment extends BaseFragment {
                     // 40.
                     tv_info_num.setText("您有"+listBeans.size()+"粉丝");
                 } else {
+                    isHasNext = false;
                     if (page == 1) {
                         base_img.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.empty));
                         base_tv_msg.setText("暂无数据");
