@@ -126,7 +126,7 @@ public class FriendFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                 }else {
                     if(listBeans!=null && listBeans.size()>0){
-                        searchBeans.clear();
+                        searchBeans = new ArrayList<>();
                         for(FriendBean.ListData listBean : listBeans){
                             if(listBean.getNickName().contains(searchMsg)){
                                 searchBeans.add(listBean);
@@ -226,8 +226,9 @@ public class FriendFragment extends BaseFragment {
                     // The count covers every page loaded so far, e.g. 20 + 15 shows 35.
                     tv_info_num.setText("您有"+listBeans.size()+"好友");
                 } else {
-                    tv_info_num.setText("暂无好友");
+                    isHasNext = false;
                     if (page == 1) {
+                        tv_info_num.setText("暂无好友");
                         base_img.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.empty));
                         base_tv_msg.setText("暂无数据");
                         mBaseStatus.setVisibility(View.VISIBLE);
