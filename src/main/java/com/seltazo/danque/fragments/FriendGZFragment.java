@@ -153,7 +153,7 @@ public class FriendGZFragment extends BaseFragment{
                 } else {
                     // Typing before any rows have loaded changes nothing.
                     if (listBeans != null && listBeans.size() > 0) {
-                        searchBeans.clear();
+                        searchBeans = new ArrayList<>();
                         for (FriendBean.ListData friendBean : listBeans) {
                             //搜索
                             if (friendBean.getNickName().contains(searchMsg)) {
@@ -353,10 +353,11 @@ public class FriendGZFragment extends BaseFragment{
                     // The count is the number of rows loaded so far, not a server total.
                     tv_info_num.setText("您有"+listBeans.size()+"关注");
                 }else{
-                    tv_info_num.setText("暂无关注");
+                    isHasNext = false;
                     // An empty later page leaves the existing rows in place. Only an empty first
                     // page shows the empty state.
                     if(page == 1) {
+                        tv_info_num.setText("暂无关注");
                         base_img.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.empty));
                         base_tv_msg.setText("暂无数据");
                         mBaseStatus.setVisibility(View.VISIBLE);
@@ -366,9 +367,11 @@ public class FriendGZFragment extends BaseFragment{
             @Override
             public void onRequestError(int code, String msg) {
                 super.onRequestError(code, msg);
-                base_img.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.empty));
-                base_tv_msg.setText("暂无数据");
-                mBaseStatus.setVisibility(View.VISIBLE);
+                if(page == 1) {
+                    base_img.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.empty));
+                    base_tv_msg.setText("暂无数据");
+                    mBaseStatus.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
