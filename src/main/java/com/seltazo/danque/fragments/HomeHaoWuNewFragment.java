@@ -307,7 +307,7 @@ public class HomeHaoWuNewFragment extends BaseFragment {
 
                 holder.setText(R.id.tv_dianzan, bean.getLikeNum() + "");
                 TextView tv_dianzan = (TextView) holder.getView(R.id.tv_dianzan);
-                if (bean.getIsCollection() == 1) {
+                if (bean.getIsLike() == 1) {
                     Drawable drawable = context.getResources().getDrawable(R.drawable.icon_like);
                     tv_dianzan.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);//只有上下左右坐标轴
                     tv_dianzan.setCompoundDrawablePadding(6);
@@ -344,10 +344,13 @@ public class HomeHaoWuNewFragment extends BaseFragment {
                                 bean.setOpen(false);
                                 holder.setVisible(R.id.rl_more, false);
                                 ToastUtil.showShort(getActivity(), "已屏蔽该精华");
-                                // The position is read when the request returns, so it accounts
-                                // for any rows removed while the request was pending.
-                                jingHuaBeans.remove(holder.getAdapterPosition());
-                                notifyItemRemoved(holder.getAdapterPosition());
+                                // The position is looked up when the request returns, so it accounts
+                                // for any rows removed or recycled while the request was pending.
+                                int pos = jingHuaBeans.indexOf(bean);
+                                if (pos >= 0) {
+                                    jingHuaBeans.remove(pos);
+                                    notifyItemRemoved(pos);
+                                }
                             }
                         });
                     }
@@ -362,8 +365,11 @@ public class HomeHaoWuNewFragment extends BaseFragment {
                                 bean.setOpen(false);
                                 holder.setVisible(R.id.rl_more, false);
                                 ToastUtil.showShort(getActivity(), "已屏蔽该用户");
-                                jingHuaBeans.remove(holder.getAdapterPosition());
-                                notifyItemRemoved(holder.getAdapterPosition());
+                                int pos = jingHuaBeans.indexOf(bean);
+                                if (pos >= 0) {
+                                    jingHuaBeans.remove(pos);
+                                    notifyItemRemoved(pos);
+                                }
                             }
                         });
                     }
@@ -510,23 +516,27 @@ public class HomeHaoWuNewFragment extends BaseFragment {
             return;
         }
         page++;
-        // The ad bean appended at the end of every page gets no page id, so the cursor for the
-        // next request is read from the second-to-last entry, the last real post of the page
-        // before.
-        pageId = jingHuaBeans.get(jingHuaBeans.size() - 2).getPageId();
+        // An ad bean appended at the end of a page gets no page id, so the cursor for the next
+        // request is read from the last real post of the page before; a page shown without an ad
+        // ends with that post.
+        JingHuaBean lastBean = jingHuaBeans.get(jingHuaBeans.size() - 1);
+        pageId = (lastBean.isAdvert() ? jingHuaBeans.get(jingHuaBeans.size() - 2) : lastBean).getPageId();
         refreshData();
     }
 
     private void refresh(RefreshLayout refreshLayout) {
         // finishRefresh is called right after the request is sent, not when data arrives.
-        // mIsRefreshing keeps the list untouchable until addView, loadListAd or an error clears
-        // it.
+        // mIsRefreshing keeps the list untouchable until addView, loadListAd, addPosts, an empty
+        // result or an error clears it.
         mIsRefreshing = true;
         page = 1;
         pageId = 0;
         if (jingHuaBeans != null) {
             jingHuaBeans.clear();
+            mAdapter.notifyDataSetChanged();
         }
+        hashMapW.clear();
+        hashMapH.clear();
         refreshData();
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh();
@@ -557,11 +567,15 @@ public class HomeHaoWuNewFragment extends BaseFragment {
                         mBaseStatus.setVisibility(View.GONE);
                         isHasNext = data.isHasNext();
                         List<JingHuaBean> jingHuaBeanList = data.getList();
-                        // The page is not shown here but handed to the ad step; only addView or
-                        // loadListAd put it on screen. An empty or null result leaves the list and
-                        // the status view as they are.
+                        // The page is not shown here but handed to the ad step; only addView,
+                        // loadListAd or addPosts put it on screen. An empty or null result leaves
+                        // the list and the status view as they are.
                         getAd(jingHuaBeanList);
                     }
+                }
+                if (data == null || data.getList().size() == 0) {
+                    mRefreshLayout.finishLoadMore();
+                    mIsRefreshing = false;
                 }
             }
 
@@ -594,6 +608,7 @@ public class HomeHaoWuNewFragment extends BaseFragment {
             @Override
             public void onRequestError(int code, String msg) {
                 super.onRequestError(code, msg);
+                addPosts(jingHuaBeanList);
             }
         });
     }
@@ -636,6 +651,23 @@ public class HomeHaoWuNewFragment extends BaseFragment {
             base_tv_msg.setText("暂无数据");
             mBaseStatus.setVisibility(View.VISIBLE);
         }
+    }
+
+    private void addPosts(List<JingHuaBean> list) {
+        if (mAdapter == null || mRefreshLayout == null) {
+            return;
+        }
+        if (page == 1) {
+            jingHuaBeans = list;
+            mAdapter.setDatas(jingHuaBeans);
+            mAdapter.notifyDataSetChanged();
+        } else {
+            int minIndex = jingHuaBeans.size();
+            jingHuaBeans.addAll(list);
+            mAdapter.notifyItemRangeInserted(minIndex, list.size());
+        }
+        mRefreshLayout.finishLoadMore();
+        mIsRefreshing = false;
     }
 
     private boolean isFirstOnclick;
@@ -692,7 +724,7 @@ public class HomeHaoWuNewFragment extends BaseFragment {
         mTTAdNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int i, String s) {
-
+                addPosts(jingHuaBeans);
             }
 
             @Override
