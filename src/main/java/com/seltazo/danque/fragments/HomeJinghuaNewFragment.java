@@ -149,6 +149,8 @@ public class HomeJinghuaNewFragment extends BaseFragment{
         page = 1;
         pageId = 0;
         pageIdAv = 0;
+        hashMapW.clear();
+        hashMapH.clear();
         refreshData();
     }
 
@@ -219,6 +221,9 @@ public class HomeJinghuaNewFragment extends BaseFragment{
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
 
                 if (ads == null || ads.isEmpty() ){
+                    if(mRefreshLayout != null){
+                        addView(null,jingHuaBeanses);
+                    }
                     return;
                 }
                 if(mAdapter == null){
@@ -639,15 +644,13 @@ public class HomeJinghuaNewFragment extends BaseFragment{
                                 bean.setOpen(false);
                                 holder.setVisible(R.id.rl_more,false);
                                 ToastUtil.showShort(getActivity(),"已屏蔽该精华");
-                                // The position is read when the response arrives, not when the
-                                // click happened.
-                                jingHuaBeans.remove(holder.getAdapterPosition());
-                                notifyItemRemoved(holder.getAdapterPosition());
+                                // The item is looked up when the response arrives, since the
+                                // holder may have been rebound since the click.
+                                removeBean(bean);
                             }
                         });
                     }else {
-                        jingHuaBeans.remove(holder.getAdapterPosition());
-                        notifyItemRemoved(holder.getAdapterPosition());
+                        removeBean(bean);
                     }
                 });
                 holder.setText(R.id.tv_shield,"屏蔽作者："+bean.getUserNickName());
@@ -658,8 +661,7 @@ public class HomeJinghuaNewFragment extends BaseFragment{
                             bean.setOpen(false);
                             holder.setVisible(R.id.rl_more,false);
                             ToastUtil.showShort(getActivity(),"已屏蔽该用户");
-                            jingHuaBeans.remove(holder.getAdapterPosition());
-                            notifyItemRemoved(holder.getAdapterPosition());
+                            removeBean(bean);
                         }
                     });
                 });
@@ -856,13 +858,13 @@ public class HomeJinghuaNewFragment extends BaseFragment{
             // The cursor is the pageId of the last non-advert item. At most one advert is appended
             // to each page, and it goes at the end, so checking the last two items is enough.
             // Example: a list ending with a post (pageId 57) and then an advert gives pageId 57.
-            if(jingHuaBeans.size() > 1){
+            if(jingHuaBeans.size() > 0){
                 JingHuaBean lastBean = jingHuaBeans.get(jingHuaBeans.size() - 1);
                 if(!lastBean.isAdvert()){
                     pageId = lastBean.getPageId();
                     refreshData();
                     return;
-                }else {
+                }else if(jingHuaBeans.size() > 1){
                     lastBean = jingHuaBeans.get(jingHuaBeans.size() - 2);
                     if(!lastBean.isAdvert()){
                         pageId = lastBean.getPageId();
@@ -871,10 +873,22 @@ public class HomeJinghuaNewFragment extends BaseFragment{
                     }
                 }
             }
+            page--;
+            mRefreshLayout.finishLoadMore();
         }else {
             if(mRefreshLayout != null){
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
+        }
+    }
+
+    private void removeBean(JingHuaBean bean) {
+        int pos = jingHuaBeans.indexOf(bean);
+        if(pos != -1){
+            jingHuaBeans.remove(pos);
+            mAdapter.notifyItemRemoved(pos);
+            hashMapW.clear();
+            hashMapH.clear();
         }
     }
 
@@ -903,7 +917,10 @@ public class HomeJinghuaNewFragment extends BaseFragment{
         pageIdAv = 0;
         if(jingHuaBeans != null){
             jingHuaBeans.clear();
+            mAdapter.notifyDataSetChanged();
         }
+        hashMapW.clear();
+        hashMapH.clear();
         if(baoGuangBeans != null){
             baoGuangBeans.clear();
         }
@@ -952,8 +969,26 @@ public class HomeJinghuaNewFragment extends BaseFragment{
                             isHasNext = data.isHasNext();
                             List<JingHuaBean> jingHuaBeanList = data.getList();
                             getAd(jingHuaBeanList);
+                        }else {
+                            mRefreshLayout.finishLoadMore();
+                            mIsRefreshing = false;
+                            if(jingHuaBeans.size() == 0){
+                                base_tv_msg.setText("暂无数据");
+                                mBaseStatus.setVisibility(View.VISIBLE);
+                            }
                         }
 
+                    }
+                    @Override
+                    public void onRequestError(int code, String msg) {
+                        super.onRequestError(code, msg);
+                        if(mRefreshLayout == null){
+                            return;
+                        }
+                        mRefreshLayout.finishLoadMore();
+                        base_tv_msg.setText("暂无数据");
+                        mBaseStatus.setVisibility(View.VISIBLE);
+                        mIsRefreshing = false;
                     }
                 });
             }else {
@@ -973,6 +1008,13 @@ public class HomeJinghuaNewFragment extends BaseFragment{
                             isHasNext = data.isHasNext();
                             List<JingHuaBean> jingHuaBeanList = data.getList();
                             getAd(jingHuaBeanList);
+                        }else {
+                            mRefreshLayout.finishLoadMore();
+                            mIsRefreshing = false;
+                            if(jingHuaBeans.size() == 0){
+                                base_tv_msg.setText("暂无数据");
+                                mBaseStatus.setVisibility(View.VISIBLE);
+                            }
                         }
 
                     }
@@ -1021,7 +1063,7 @@ public class HomeJinghuaNewFragment extends BaseFragment{
                     if(mRefreshLayout == null){
                         return;
                     }
-                    mRefreshLayout.finishLoadMore();
+                    addView(null,jingHuaBeanList);
                 }
             });
         }else {
