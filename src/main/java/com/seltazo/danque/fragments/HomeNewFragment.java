@@ -116,13 +116,20 @@ public class HomeNewFragment extends BaseFragment {
                 cats = titles.toArray(new String[titles.size()]);
                 initTabs(result);
                 if(viewPager != null){
+                    if(jumpType == 2 || jumpType == 5 || jumpType == 10){
+                        temp = 0;
+                    }else if(jumpType == 6){
+                        temp = 2;
+                    }else if(jumpType == 7){
+                        temp = 1;
+                    }
                     viewPager.setCurrentItem(temp);
                 }
                 showQiandao(1);
             }
         });
         // This applies to whatever adapter the pager has now. If the tab request completes later,
-        // its setCurrentItem(temp) overrides this choice.
+        // it applies the same choice once the tabs are loaded.
         if(jumpType == 2 || jumpType == 5 || jumpType == 10){
             if(viewPager != null) {
                 viewPager.setCurrentItem(0);
