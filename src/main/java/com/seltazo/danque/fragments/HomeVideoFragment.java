@@ -235,7 +235,7 @@ public class HomeVideoFragment extends BaseFragment {
                         }
                         // Relies on adapter positions lining up with homeVideoBeans indices. Every
                         // loaded item with the same source id is targeted.
-                        for (int i = 0; i < homeVideoBeans.size(); i++) {
+                        for (int i = homeVideoBeans.size() - 1; i >= 0; i--) {
                             if (homeVideoBeans.get(i).getAdvertisinSourceId() == bean.getAdvertisinSourceId()) {
                                 adapter.remove(i);
                             }
@@ -369,6 +369,7 @@ public class HomeVideoFragment extends BaseFragment {
         // Without a network the retry overlay is shown and paging stops. No request is made.
         if (!BaseUtils.isNetworkConnected(getActivity())) {
             isHasNext = false;
+            mRefreshLayout.finishLoadMore();
             mBaseStatus.setVisibility(View.VISIBLE);
             base_img.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.no_net));
             base_tv_msg.setText("加载失败\n点击屏幕重新加载");
@@ -392,6 +393,7 @@ public class HomeVideoFragment extends BaseFragment {
                     } else {
                         adapter.showNoMore();
                     }
+                    mRefreshLayout.finishLoadMore();
                     return;
                 }
                 isHasNext = true;
@@ -410,11 +412,12 @@ public class HomeVideoFragment extends BaseFragment {
                     homeVideoBeans.addAll(list);
                     adapter.addAll(list);
                 }
-                // The load-more spinner is finished only on a non-empty success.
+                // The load-more spinner is finished here as well as on empty results and errors.
                 mRefreshLayout.finishLoadMore();
             }
             @Override
             public void onRequestError(int code, String msg) {super.onRequestError(code, msg);
+                mRefreshLayout.finishLoadMore();
                 base_img.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.empty));
                 base_tv_msg.setText("暂无数据");
                 mBaseStatus.setVisibility(View.VISIBLE);}
@@ -424,6 +427,7 @@ public class HomeVideoFragment extends BaseFragment {
     private void initVideo(String s, String s2, String s3) {
         if (!BaseUtils.isNetworkConnected(getActivity())) {
             isHasNext = false;
+            mRefreshLayout.finishLoadMore();
             mBaseStatus.setVisibility(View.VISIBLE);
             base_img.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.no_net));
             base_tv_msg.setText("加载失败\n点击屏幕重新加载");
