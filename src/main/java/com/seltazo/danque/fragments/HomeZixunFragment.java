@@ -172,6 +172,7 @@ public class HomeZixunFragment extends BaseFragment {
             @Override
             public void onRequestError(int code, String error) {
                 super.onRequestError(code, error);
+                if (rlStatus == null) return;
                 // Show the retry screen again so the user can tap to reload.
                 rlStatus.setVisibility(View.VISIBLE);
             }
@@ -180,6 +181,7 @@ public class HomeZixunFragment extends BaseFragment {
             @Override
             public void onRequestSuccess(RecommentInfo data) {
                 recommentInfo = data;
+                if (title_bd == null) return;
                 title_bd.setText(recommentInfo.getTitle());
                 createTime.setText(recommentInfo.getCreateTime());
             }
