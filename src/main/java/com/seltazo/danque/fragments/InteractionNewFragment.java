@@ -160,6 +160,7 @@ public class InteractionNewFragment extends BaseFragment implements IFragmentFon
         api.interactionPage(MemberManager.getMember(getContext()).getToken(), pageId, new IBaseRequestImp<InteractionBean>() {
             @Override
             public void onRequestSuccess(InteractionBean data) {
+                if (null == mBaseStatus || null == base_img || null == base_tv_msg || null == recyclerView) return;
                 interactionBean = data;
                 boolean read = false;
                 // A null or empty response shows the empty state on page 1. On later pages it
@@ -182,6 +183,7 @@ public class InteractionNewFragment extends BaseFragment implements IFragmentFon
                         adapter.addAll(list);
                     }
                 } else {
+                    isHasNext = false;
                     if (page == 1) {
                         base_img.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.empty));
                         base_tv_msg.setText("暂无数据");
@@ -211,7 +213,8 @@ public class InteractionNewFragment extends BaseFragment implements IFragmentFon
             @Override
             public void onRequestError(int code, String msg) {
                 super.onRequestError(code, msg);
-                // An error shows the same empty state as a first page with no data.
+                if (page != 1 || null == mBaseStatus || null == base_img || null == base_tv_msg) return;
+                // An error on page 1 shows the same empty state as a first page with no data.
                 base_img.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.empty));
                 base_tv_msg.setText("暂无数据");
                 mBaseStatus.setVisibility(View.VISIBLE);
@@ -299,6 +302,13 @@ public class InteractionNewFragment extends BaseFragment implements IFragmentFon
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        MessageEvent.getInstance().deleteObserver(this);
+        InitEvent.getInstance().deleteObserver(this);
+        super.onDestroyView();
     }
 
     @Override
