@@ -274,13 +274,13 @@ public class JingHuaPlayFragment extends BaseFragment {
             contentTextView.setText(expressionString);
             SpannableString expressionString2 = SpanStringUtils.getEmotionContent(1, context, contentTextView3, bean.getContent(), 13);
             contentTextView3.setText(expressionString2);
+        } else {
+            contentTextView.setText(bean.getContent());
+            contentTextView3.setText(bean.getContent());
         }
 
-        contentTextView.setText(bean.getContent());
-        contentTextView3.setText(bean.getContent());
-
         // Posted so it runs after layout. expandText reads getLayout and getWidth, which are not
-        // ready before the view is measured. Any failure there leaves the plain text in place.
+        // ready before the view is measured. Any failure there leaves the text set above in place.
         contentTextView.post(new Runnable() {
             @Override
             public void run() {
@@ -1058,7 +1058,7 @@ public class JingHuaPlayFragment extends BaseFragment {
                 if (list != null && list.size() > 0) {
                     mBaseStatus.setVisibility(View.GONE);
                     listBeanList.addAll(list);
-                    adapter.addAll(listBeanList);
+                    adapter.addAll(list);
                     commentRecyclerView.scrollToPosition(0);
                 }
 
