@@ -127,7 +127,7 @@ public abstract class ListPageFragment<T, D> extends BaseFragment {
             public void onRequestError(int code, String msg) {
                 super.onRequestError(code, msg);
                 if (mRefreshLayout == null) return;
-                done(false);
+                done(true);
                 if (rows.isEmpty()) status(R.mipmap.no_net, "加载失败\n点击屏幕重新加载");
             }
         });
