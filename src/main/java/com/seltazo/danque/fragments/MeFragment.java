@@ -73,6 +73,7 @@ public class MeFragment extends BaseFragment {
             api.mineNum(new IBaseRequestImp<MineNum>() {
                 @Override
                 public void onRequestSuccess(MineNum bean) {
+                    if (null == tvColl) return;
                     tvColl.setText(bean.getCollect_num());
                     tvPingLun.setText(bean.getComment_num());
                     tvZan.setText(bean.getThumb_num());
@@ -84,6 +85,7 @@ public class MeFragment extends BaseFragment {
             api.mineInfoNew(new IBaseRequestImp<MemberBean>() {
                 @Override
                 public void onRequestSuccess(MemberBean mineInfoBean) {
+                    if (null == ivHeader) return;
                     // The avatar is cropped to a circle, and a failed load shows the default head
                     // image.
                     Glide.with(context).load(mineInfoBean.getAvatar()).apply(new RequestOptions().circleCrop().error(R.drawable.morentou)).into(ivHeader);
