@@ -236,11 +236,12 @@ public class MeNewFragment extends BaseFragment
 
 
     /**
-     * Resets the avatar, name and counts to their defaults and leaves mMemberBean as it was. No
+     * Resets the avatar, name and counts to their defaults and clears mMemberBean. No
      * view is null-checked here, so call it only while the views are bound.
      */
     public void clearData()
     {
+        mMemberBean = null;
         Glide.with(context).load(R.drawable.morentou).into(riv_head);
         tv_nickname.setText("昵称");
         tv_coll_count.setText(String.valueOf(0));
