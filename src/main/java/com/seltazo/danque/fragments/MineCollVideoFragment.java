@@ -189,10 +189,12 @@ public class MineCollVideoFragment extends BaseFragment {
                                     return;
                                 // Deleting the item at position 0 reloads the whole list. Any
                                 // other position removes just that row.
-                                if (position == 0) {
+                                int index = homeVideoBeans.indexOf(jingHuaBean);
+                                if (index == 0) {
                                     refreshData();
-                                } else {
-                                    adapter.remove(position);
+                                } else if (index > 0) {
+                                    homeVideoBeans.remove(index);
+                                    adapter.remove(index);
                                 }
                             }
                         });
@@ -244,6 +246,7 @@ public class MineCollVideoFragment extends BaseFragment {
             mBaseStatus.setVisibility(View.VISIBLE);
             base_img.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.no_net));
             base_tv_msg.setText("加载失败\n点击屏幕重新加载");
+            mRefreshLayout.finishLoadMore();
             return;
         }
         api.getCollVideoList(jumpType, pageId, userId, 0, new IBaseRequestImp<JingHuaData>() {
@@ -285,9 +288,12 @@ public class MineCollVideoFragment extends BaseFragment {
             @Override
             public void onRequestError(int code, String msg) {
                 super.onRequestError(code, msg);
-                base_img.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.empty));
-                base_tv_msg.setText("暂无数据");
-                mBaseStatus.setVisibility(View.VISIBLE);
+                if (mBaseStatus == null) return;
+                if (page == 1) {
+                    base_img.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.empty));
+                    base_tv_msg.setText("暂无数据");
+                    mBaseStatus.setVisibility(View.VISIBLE);
+                }
                 mRefreshLayout.finishLoadMore();
             }
         });
@@ -303,6 +309,10 @@ public class MineCollVideoFragment extends BaseFragment {
         mRefreshLayout.getLayout().postDelayed(() -> {
             if (null != mRefreshLayout) {
                 if (isHasNext) {
+                    if (homeVideoBeans.isEmpty()) {
+                        mRefreshLayout.finishLoadMore();
+                        return;
+                    }
                     page += 1;
                     // The next cursor is the last item's pageId. For example, a last item with
                     // pageId 87 makes the next request start at 87.
