@@ -136,10 +136,11 @@ public class MineCollVideoFragment1 extends BaseFragment {
             int startIndex = layoutManager.findFirstVisibleItemPosition();
             int endIndex = layoutManager.findLastVisibleItemPosition();
             LogUtils.e(startIndex + "   " + endIndex);
-            for (int i = startIndex; i < endIndex; i++) {
+            for (int i = startIndex; i >= 0 && i <= endIndex; i++) {
                 Art art = (Art) adapter.getData().get(i);
                 if (art.getRelation_id().equals(artId)) {
                     adapter.remove(art);
+                    break;
                 }
             }
             adapter.notifyItemRangeChanged(startIndex, endIndex - startIndex);
