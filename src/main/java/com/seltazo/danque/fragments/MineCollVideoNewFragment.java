@@ -236,6 +236,9 @@ public class MineCollVideoNewFragment extends BaseFragment {
                                 .setScale(2, BigDecimal.ROUND_HALF_UP)
                                 .doubleValue();
                     }
+                    if (div == 0) {
+                        div = 1;
+                    }
                     int heightNew = (int) Math.floor(imgWidth / div);
                     hashMapW.put(holder.getAdapterPosition(), imgWidth);
                     hashMapH.put(holder.getAdapterPosition(), heightNew);
@@ -263,7 +266,8 @@ public class MineCollVideoNewFragment extends BaseFragment {
                 }
 
                 holder.setImageResource(R.id.iv_more, R.drawable.img_more);
-                // The menu is hidden on every bind, even when the bean still reports isOpen.
+                // The menu is hidden on every bind, and the bean is marked closed to match.
+                bean.setOpen(false);
                 holder.setVisible(R.id.rl_more, false);
                 holder.setOnClickListener(R.id.iv_more, new View.OnClickListener() {
                     @Override
@@ -290,10 +294,15 @@ public class MineCollVideoNewFragment extends BaseFragment {
                                 bean.setOpen(false);
                                 holder.setVisible(R.id.rl_more, false);
                                 ToastUtil.showShort(getActivity(), "已屏蔽该精华");
-                                // The holder's current adapter position is used, so the bean
-                                // removed is the one at that row when the response arrives.
-                                jingHuaBeans.remove(holder.getAdapterPosition());
-                                notifyItemRemoved(holder.getAdapterPosition());
+                                // The bean's current index in the list is used, so the row
+                                // removed is this bean's even if the holder was rebound.
+                                int pos = jingHuaBeans.indexOf(bean);
+                                if (pos >= 0) {
+                                    hashMapW.clear();
+                                    hashMapH.clear();
+                                    jingHuaBeans.remove(pos);
+                                    notifyItemRemoved(pos);
+                                }
                             }
                         });
                     }
@@ -308,8 +317,13 @@ public class MineCollVideoNewFragment extends BaseFragment {
                                 bean.setOpen(false);
                                 holder.setVisible(R.id.rl_more, false);
                                 ToastUtil.showShort(getActivity(), "已屏蔽该用户");
-                                jingHuaBeans.remove(holder.getAdapterPosition());
-                                notifyItemRemoved(holder.getAdapterPosition());
+                                int pos = jingHuaBeans.indexOf(bean);
+                                if (pos >= 0) {
+                                    hashMapW.clear();
+                                    hashMapH.clear();
+                                    jingHuaBeans.remove(pos);
+                                    notifyItemRemoved(pos);
+                                }
                             }
                         });
                     }
@@ -446,7 +460,7 @@ public class MineCollVideoNewFragment extends BaseFragment {
         if (mRefreshLayout != null && jingHuaBeans != null && jingHuaBeans.size() != 0) {
             page += 1;
             id = jingHuaBeans.get(jingHuaBeans.size() - 1).getPageId();
-            if (!isHasNext) {
+            if (isHasNext) {
                 refreshData(id);
             } else {
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -460,6 +474,8 @@ public class MineCollVideoNewFragment extends BaseFragment {
         page = 1;
         id = 0;
         isHasNext = false;
+        hashMapW.clear();
+        hashMapH.clear();
         if (jingHuaBeans != null) {
             // The list is emptied before the request, so the empty state shows if the request
             // returns nothing.
@@ -484,22 +500,20 @@ public class MineCollVideoNewFragment extends BaseFragment {
                 if (result != null && result.getList().size() > 0) {
                     mBaseStatus.setVisibility(View.GONE);
                     isHasNext = result.isHasNext();
-                    if (!isHasNext) {
-                        List<JingHuaBean> list = result.getList();
-                        if (page == 1) {
-                            // On page 1 the field now refers to the response's list, and that same
-                            // list is handed to the adapter. Later removals and appends therefore
-                            // go through jingHuaBeans.
-                            jingHuaBeans = list;
-                            mAdapter.setDatas(jingHuaBeans);
-                            mAdapter.notifyDataSetChanged();
-                        } else {
-                            // Only the appended range is announced, so existing rows keep their
-                            // cached sizes and positions.
-                            int before = jingHuaBeans.size();
-                            jingHuaBeans.addAll(list);
-                            mAdapter.notifyItemRangeInserted(before, list.size());
-                        }
+                    List<JingHuaBean> list = result.getList();
+                    if (page == 1) {
+                        // On page 1 the field now refers to the response's list, and that same
+                        // list is handed to the adapter. Later removals and appends therefore
+                        // go through jingHuaBeans.
+                        jingHuaBeans = list;
+                        mAdapter.setDatas(jingHuaBeans);
+                        mAdapter.notifyDataSetChanged();
+                    } else {
+                        // Only the appended range is announced, so existing rows keep their
+                        // cached sizes and positions.
+                        int before = jingHuaBeans.size();
+                        jingHuaBeans.addAll(list);
+                        mAdapter.notifyItemRangeInserted(before, list.size());
                     }
                 }
                 mRefreshLayout.finishLoadMore();
@@ -517,6 +531,9 @@ public class MineCollVideoNewFragment extends BaseFragment {
             @Override
             public void onRequestError(int code, String msg) {
                 super.onRequestError(code, msg);
+                if (mBaseStatus == null) {
+                    return;
+                }
                 mRefreshLayout.finishLoadMore();
                 base_tv_msg.setText("暂无数据");
                 //显示空状态
