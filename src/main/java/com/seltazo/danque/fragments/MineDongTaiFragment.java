@@ -42,7 +42,7 @@ public class MineDongTaiFragment extends BaseFragment {
     private MineDongTaiAdapter adapter;
     /**
      * The list page is 1-based. It is reset to 1 on pull-to-refresh and after posting a comment,
-     * and goes up by one on each load-more.
+     * deleting a post or comment, or reporting a share, and goes up by one on each load-more.
      */
     private int page = 1;
 
@@ -260,6 +260,7 @@ public class MineDongTaiFragment extends BaseFragment {
                 api.delDongTai(data.getId(), new IBaseRequestImp<String>() {
                     @Override
                     public void onRequestSuccess(String result) {
+                        page = 1;
                         loadDatas();
                     }
                 });
@@ -272,6 +273,7 @@ public class MineDongTaiFragment extends BaseFragment {
                 api.delPL(data.getId(), new IBaseRequestImp<String>() {
                     @Override
                     public void onRequestSuccess(String result) {
+                        page = 1;
                         loadDatas();
                         // Broadcast so that other screens listening for ACTION_RELEVANT_REFRASH
                         // also refresh after the comment is removed.
@@ -363,6 +365,7 @@ public class MineDongTaiFragment extends BaseFragment {
             @Override
             public void onRequestSuccess(String result) {
                 //分享成功后刷新
+                page = 1;
                 loadDatas();
             }
         });
