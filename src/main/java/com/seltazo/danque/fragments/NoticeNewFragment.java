@@ -153,6 +153,7 @@ public class NoticeNewFragment extends BaseFragment implements IFragmentFontChan
         api.noticePage(pageId, new IBaseRequestImp<InteractionBean>() {
             @Override
             public void onRequestSuccess(InteractionBean interactionBean) {
+                if (mBaseStatus == null) return;
                 NoticeNewFragment.this.interactionBean = interactionBean;
                 if (interactionBean != null && interactionBean.getList().size() > 0) {
                     isHasNext = interactionBean.getHasNext();
@@ -171,6 +172,7 @@ public class NoticeNewFragment extends BaseFragment implements IFragmentFontChan
                         adapter.addAll(_list);
                     }
                 } else {
+                    isHasNext = false;
                     if (page == 1) {
                         base_img.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.empty));
                         base_tv_msg.setText("暂无数据");
@@ -184,9 +186,11 @@ public class NoticeNewFragment extends BaseFragment implements IFragmentFontChan
             @Override
             public void onRequestError(int code, String errorMsg) {
                 super.onRequestError(code, errorMsg);
-                base_img.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.empty));
-                base_tv_msg.setText("暂无数据");
-                mBaseStatus.setVisibility(View.VISIBLE);
+                if (page == 1 && mBaseStatus != null) {
+                    base_img.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.empty));
+                    base_tv_msg.setText("暂无数据");
+                    mBaseStatus.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
@@ -259,6 +263,13 @@ public class NoticeNewFragment extends BaseFragment implements IFragmentFontChan
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        MessageEvent.getInstance().deleteObserver(this);
+        InitEvent.getInstance().deleteObserver(this);
+        super.onDestroyView();
     }
 
     @Override
