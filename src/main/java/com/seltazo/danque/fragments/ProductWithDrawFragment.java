@@ -120,7 +120,7 @@ public class ProductWithDrawFragment extends BaseFragment {
                 webView.loadUrl(mUrl);
             }
         }
-        webView.addJavascriptInterface(context, "android"); //添加js监听 这样html就能调用客户端
+        webView.addJavascriptInterface(this, "android"); //添加js监听 这样html就能调用客户端
         webView.setWebChromeClient(webChromeClient);
         webView.setWebViewClient(webViewClient);
         WebSettings settings = webView.getSettings();
