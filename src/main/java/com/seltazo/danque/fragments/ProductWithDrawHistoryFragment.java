@@ -143,9 +143,11 @@ public class ProductWithDrawHistoryFragment extends BaseFragment {
                 super.onRequestError(code, msg);
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
-                base_img.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.empty));
-                base_tv_msg.setText("暂无数据");
-                mBaseStatus.setVisibility(View.VISIBLE);
+                if (listBeans.isEmpty()) {
+                    base_img.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.empty));
+                    base_tv_msg.setText("暂无数据");
+                    mBaseStatus.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
@@ -166,6 +168,7 @@ public class ProductWithDrawHistoryFragment extends BaseFragment {
             // Page and cursor are reset before the request, so the success branch takes the
             // replace path.
             listBeans.clear();
+            qiandaoAdapter.notifyDataSetChanged();
             page = 1;
             pageId = 0;
             bindData();
