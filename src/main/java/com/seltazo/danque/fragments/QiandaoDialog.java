@@ -67,7 +67,8 @@ public class QiandaoDialog extends DialogFragment {
     private OnSubmitClickListener mOnSubmitClickListener;
 
     /**
-     * Static and shared by all instances. show() sets it to whatever fragment currently holds TAG.
+     * Static and shared by all instances. show() sets it to whatever fragment currently holds TAG
+     * and clears it again once that one is dismissed.
      */
     private static Fragment fragment;
 
@@ -86,14 +87,17 @@ public class QiandaoDialog extends DialogFragment {
     }
 
     /**
-     * Needs qiandaoAdapter, which initRecycleview creates only when logoutsetting is set and the
-     * list is non-empty.
+     * Uses qiandaoAdapter when it exists; otherwise runs initRecycleview once the views are bound.
      */
     public void updateUI(QiandaoDayBean qiandaoDayBean) {
         logoutsetting = qiandaoDayBean;
         listBeanList.clear();
         listBeanList.addAll(qiandaoDayBean.getSignInDaysList());
-        qiandaoAdapter.replaceData(qiandaoDayBean.getSignInDaysList());
+        if (qiandaoAdapter != null) {
+            qiandaoAdapter.replaceData(qiandaoDayBean.getSignInDaysList());
+        } else if (recycleview != null) {
+            initRecycleview();
+        }
     }
 
     /**
@@ -206,6 +210,7 @@ public class QiandaoDialog extends DialogFragment {
         if (fragment != null && fragment instanceof QiandaoDialog) {
             ((QiandaoDialog) fragment).dismiss();
         }
+        fragment = null;
         if (qiandaoDayBean == null) {
             qiandaoDayBean = new QiandaoDayBean();
         }
