@@ -175,6 +175,10 @@ public class SearchMenFragment extends BaseFragment {
     }
 
     public void bindSearchData(String keywords) {
+        if (!TextUtils.equals(keywords, mkeywords)) {
+            page = 1;
+            pageId = 0;
+        }
         this.mkeywords = keywords;
         SearchParams params = new SearchParams();
         params.setText(mkeywords);
