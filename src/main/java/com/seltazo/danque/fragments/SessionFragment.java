@@ -103,9 +103,10 @@ public class SessionFragment extends BaseFragment implements IFragmentFontChange
                     @Override
                     public void onClick(View v) {
                         // Deletes the conversation and its local messages in the IM SDK first,
-                        // then drops the row. The peer comes from the last message, so that
-                        // message must be present.
-                        TIMManager.getInstance().deleteConversationAndLocalMsgs(TIMConversationType.C2C, imSession.getTimMessage().getConversation().getPeer());
+                        // then drops the row. The peer comes from the last message, so the SDK
+                        // delete is skipped when there is no such message.
+                        if (imSession.getTimMessage()!=null)
+                            TIMManager.getInstance().deleteConversationAndLocalMsgs(TIMConversationType.C2C, imSession.getTimMessage().getConversation().getPeer());
                         adapter.remove(imSession);
                     }
                 }).show();
@@ -185,6 +186,13 @@ public class SessionFragment extends BaseFragment implements IFragmentFontChange
         }else if (o instanceof InitEvent){
             imSessionHelper.getConversation();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        MessageEvent.getInstance().deleteObserver(this);
+        InitEvent.getInstance().deleteObserver(this);
+        super.onDestroyView();
     }
 
     @Override
