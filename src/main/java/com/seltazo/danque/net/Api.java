@@ -544,7 +544,7 @@ public class Api extends LibApi {
     }
     //资讯
     public void homeZiXun(String json, final IBaseRequestImp<HomeZiXun> iBaseRequestImp) {
-        request.sendPostJson("https://app.backend.example/app/home/information/v2/page ",json, new ARequstCall<BaseBack>() {
+        request.sendPostJson("https://app.backend.example/app/home/information/v2/page",json, new ARequstCall<BaseBack>() {
             @Override
             public void onSuccessCall(BaseBack backData) {
                 // The data field is parsed into one HomeZiXun object and passed to the caller as
@@ -5273,7 +5273,7 @@ public class Api extends LibApi {
     public void doJbSubmit(String additionalExplanation, int reportInfoId, int reportSource, List<Integer> reportTitleIds, IBaseRequestImp<Object> callback) {
         // the free text is written as an escaped JSON string
         String pram = "{\"additionalExplanation\":"+gson.toJson(additionalExplanation)+",\"reportInfoId\":\""+reportInfoId+"\",\"reportSource\":\""+reportSource+"\"," +
-                "\"reportTitleIds \":\""+reportTitleIds+"\"}";
+                "\"reportTitleIds\":\""+reportTitleIds+"\"}";
         // Applied to the shared request object before sending, as in doJbList, and left in place
         // afterwards.
         request.setRedirect(false);
