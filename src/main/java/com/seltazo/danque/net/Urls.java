@@ -197,7 +197,7 @@ public class Urls {
     public static final String SEARCH_HOT = HOST + "search/global/hots";
 
     public static final String ZIXUN_INFO_NEW = HOST + "home/information/v2/info";
-    public static final String HOME_ZIXUN_NEW = HOST + "home/information/v2/page ";
+    public static final String HOME_ZIXUN_NEW = HOST + "home/information/v2/page";
 
     public static final String ART_DETAIL_AD = HOST + "app/ad_banner/index";
 
