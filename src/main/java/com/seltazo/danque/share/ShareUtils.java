@@ -73,10 +73,10 @@ public class ShareUtils {
 
 
     /**
-     * Only the first dialog item (position 0) reacts. It passes a newly constructed ShareBean to
-     * scene 0.
+     * Only the first dialog item (position 0) reacts. It passes a new ShareBean with url as its
+     * link to scene 0.
      */
-    public static void show(final Activity activity, String url) {
+    public static void show(final Activity activity, final String url) {
         final DialogShare share = new DialogShare(activity);
         share.setiClickListener(new IClickListener<String>() {
             @Override
@@ -84,6 +84,7 @@ public class ShareUtils {
                 if (position == 0) {
                     //微信
                     ShareBean shareBean = new ShareBean();
+                    shareBean.setLink(url);
                     ShareBySDK bySDK = new ShareBySDK(activity);
                     bySDK.shareUrlByWX(shareBean, 0);
                 }
