@@ -117,7 +117,7 @@ public class IntentUtils {
                 break;
             case 4017://@回答
                 intent = new Intent(context, AnswerActivity.class);
-                if (!TextUtils.isEmpty(String.valueOf(detailId))) {
+                if (detailId != 0) {
                     intent.putExtra("ID", String.valueOf(detailId));
                 } else if (!TextUtils.isEmpty(String.valueOf(shequID))) {
                     intent.putExtra("ID", String.valueOf(shequID));
