@@ -57,8 +57,8 @@ public class PingYinUtil {
      * 提取每个汉字的首字母
      */
     public static String converterToFirstSpell(String str) {
-        // Each char above 128 becomes the uppercase first letter of its first reading, and ASCII
-        // is copied as is. "张三abc" gives "ZSabc".
+        // Each char above 128 that has a reading becomes the uppercase first letter of its first
+        // reading, and other chars are copied as is. "张三abc" gives "ZSabc".
         String pinyinName = "";
         char[] nameChar = str.toCharArray();
         HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
@@ -67,7 +67,12 @@ public class PingYinUtil {
         for (int i = 0; i < nameChar.length; i++) {
             if (nameChar[i] > 128) {
                 try {
-                    pinyinName += PinyinHelper.toHanyuPinyinStringArray(nameChar[i], defaultFormat)[0].charAt(0);
+                    String[] readings = PinyinHelper.toHanyuPinyinStringArray(nameChar[i], defaultFormat);
+                    if (readings != null && readings.length > 0) {
+                        pinyinName += readings[0].charAt(0);
+                    } else {
+                        pinyinName += nameChar[i];
+                    }
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
                 }
