@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 
@@ -43,6 +44,9 @@ public class DialogInputPL {
     }
 
     public void show() {
+        if (editText.getParent() != null) {
+            ((ViewGroup) editText.getParent()).removeView(editText);
+        }
         AlertDialog dialog = new AlertDialog.Builder(context).setView(editText)
                 .setPositiveButton("发送", new DialogInterface.OnClickListener() {
                     @Override
