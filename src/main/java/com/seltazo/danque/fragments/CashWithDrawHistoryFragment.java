@@ -143,8 +143,12 @@ public class CashWithDrawHistoryFragment extends BaseFragment {
     private void loadMore(RefreshLayout refreshLayout) {
         // mRefreshLayout becomes null after unbind, so late callbacks do nothing.
         if (mRefreshLayout == null) return;
+        if (listBeans.isEmpty()) {
+            mRefreshLayout.finishLoadMore();
+            return;
+        }
         page++;
-        // The next cursor comes from the last loaded item. An empty list makes get throw.
+        // The next cursor comes from the last loaded item.
         id = listBeans.get(listBeans.size() - 1).getId();
         pageId = listBeans.get(listBeans.size() - 1).getPageId();
         bindData();
