@@ -528,10 +528,10 @@ public class UserDelActivity extends BaseActivity {
                     lp.height = mHeight;
                     view.setLayoutParams(lp);
                 } else {
-                    // A height of 0 falls back to a square cover (rate 1) instead of dividing by
-                    // zero.
+                    // A height or width of 0 falls back to a square cover (rate 1) instead of
+                    // dividing by zero.
                     double rate = 1;
-                    if (bean.getHeight() == 0) {
+                    if (bean.getHeight() == 0 || bean.getWidth() == 0) {
                         rate = 1;
                     } else {
                         // Aspect ratio rounded half-up to two decimals. Example: 1080 x 720 gives
