@@ -219,6 +219,13 @@ public class HealthTest {
     }
 
     @Test
+    public void foodGridLeftBeforeItsAnswerArrives() {
+        // Closed before the grid has loaded: the late answer finds the views unbound.
+        Robolectric.buildActivity(HealthFoodGridActivity.class, Host.intent(HealthFoodGridActivity.class, "")).create().destroy();
+        host.run(500);
+    }
+
+    @Test
     public void dishListRefreshesAndStopsAtItsEnd() {
         Activity list = host.start(Host.intent(HealthFoodListActivity.class, "--ei ID 2 --es TITLE 降脂减肥"));
         host.run(500);
