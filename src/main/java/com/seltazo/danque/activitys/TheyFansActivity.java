@@ -220,10 +220,12 @@ public class TheyFansActivity extends BaseActivity {
             @Override
             public void onRequestError(int code, String msg) {
                 super.onRequestError(code, msg);
-                // Any error, on any page, covers the list with the empty overlay.
-                base_img.setImageDrawable(ContextCompat.getDrawable(TheyFansActivity.this, R.mipmap.empty));
-                base_tv_msg.setText("暂无数据");
-                mBaseStatus.setVisibility(View.VISIBLE);
+                // An error on the first page covers the list with the empty overlay.
+                if (page == 1) {
+                    base_img.setImageDrawable(ContextCompat.getDrawable(TheyFansActivity.this, R.mipmap.empty));
+                    base_tv_msg.setText("暂无数据");
+                    mBaseStatus.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
