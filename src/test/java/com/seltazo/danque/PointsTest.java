@@ -317,6 +317,16 @@ public class PointsTest {
     }
 
     @Test
+    public void tixianRuleLinkWithoutTheAmountsOpensNothing() {
+        // No server answers: the amounts and the rule's address never arrive.
+        System.setProperty("danque.api", "http://127.0.0.1:1");
+        TixianActivity a = host.start(Host.intent(TixianActivity.class, ""));
+        host.run(500);
+        host.click(a, R.id.tixian_shuom);
+        assertNull(next());
+    }
+
+    @Test
     public void tixianHistoryPages_andRefreshDoesNotRepeatRows() throws Exception {
         for (int i = 0; i < 10; i++) host.call("GET", "pay/wechat/transfer?paymentAmount=0.01", null);
         TixianHistoryActivity a = host.start(Host.intent(TixianHistoryActivity.class, ""));
