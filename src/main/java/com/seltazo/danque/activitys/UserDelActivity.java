@@ -649,11 +649,13 @@ public class UserDelActivity extends BaseActivity {
                                 bean.setOpen(false);
                                 holder.setVisible(R.id.rl_more, false);
                                 ToastUtil.showShort(UserDelActivity.this, "已屏蔽该精华");
-                                // The position is read when the response arrives, not when the
-                                // menu was tapped, so the removal follows any shifts made in
-                                // between.
-                                jingHuaBeans.remove(holder.getAdapterPosition());
-                                notifyItemRemoved(holder.getAdapterPosition());
+                                // The item is looked up when the response arrives, since the
+                                // holder may have been rebound or recycled in between.
+                                int pos = jingHuaBeans.indexOf(bean);
+                                if (pos >= 0) {
+                                    jingHuaBeans.remove(pos);
+                                    notifyItemRemoved(pos);
+                                }
                             }
                         });
                     }
@@ -668,8 +670,11 @@ public class UserDelActivity extends BaseActivity {
                                 bean.setOpen(false);
                                 holder.setVisible(R.id.rl_more, false);
                                 ToastUtil.showShort(getApplicationContext(), "已屏蔽该用户");
-                                jingHuaBeans.remove(holder.getAdapterPosition());
-                                notifyItemRemoved(holder.getAdapterPosition());
+                                int pos = jingHuaBeans.indexOf(bean);
+                                if (pos >= 0) {
+                                    jingHuaBeans.remove(pos);
+                                    notifyItemRemoved(pos);
+                                }
                             }
                         });
                     }
@@ -882,7 +887,10 @@ public class UserDelActivity extends BaseActivity {
             isHasNext = true;
             if (jingHuaBeans != null) {
                 jingHuaBeans.clear();
+                mAdapter.notifyDataSetChanged();
             }
+            hashMapW.clear();
+            hashMapH.clear();
             initDongList();
             // finishRefresh runs as soon as the request is sent, not when its response arrives.
             mRefreshLayout.finishRefresh();
