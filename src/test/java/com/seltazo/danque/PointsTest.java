@@ -291,6 +291,16 @@ public class PointsTest {
     }
 
     @Test
+    public void cashWithdrawalTakesALoneDecimalPointAsNoAmount() throws Exception {
+        FragmentActivity a = host.start(Host.intent(JifenWithdrawActivity.class, ""));
+        host.run(500);
+        ((TextView) a.findViewById(R.id.et_money)).setText(".");
+        host.click(a, R.id.tv_sure);
+        assertEquals("请输入提现金额", Host.toast());
+        assertEquals("12.50", text(a, R.id.tv_money));
+    }
+
+    @Test
     public void tixianWithdrawsTheChosenAmount_overTheBalanceIsRefused() throws Exception {
         TixianActivity a = host.start(Host.intent(TixianActivity.class, ""));
         host.run(500);
