@@ -324,6 +324,26 @@ public class MeAndUsersTest {
     }
 
     @Test
+    public void myFollowsSearchWithoutAMatchKeepsTheLastMatches() throws Exception {
+        crowd();
+        MineFriendListActivity f = host.start(Host.intent(MineFriendListActivity.class, "--ei USER_ID 1"));
+        host.run(800);
+        android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) f.findViewById(R.id.tabsLayout)).getChildAt(0);
+        for (int tab = 0; tab < 3; tab++) {
+            tabs.getChildAt(tab).performClick();
+            host.run(500);
+        }
+        View page = f.getSupportFragmentManager().getFragments().get(2).getView();
+        RecyclerView rv = page.findViewById(R.id.recycle);
+        TextView search = page.findViewById(R.id.et_content);
+        search.setText("用户0019");
+        assertEquals(1, rv.getAdapter().getItemCount());
+        search.setText("用户00199");
+        rowNamed(rv, "用户0019");
+        assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
+    @Test
     public void theirFansAndFollowsPageAndFollowAndOtherLists() throws Exception {
         crowd();
         TheyFansActivity fans = host.start(Host.intent(TheyFansActivity.class, "--ei USER_ID 1"));
