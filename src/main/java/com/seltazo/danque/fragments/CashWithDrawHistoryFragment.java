@@ -124,13 +124,16 @@ public class CashWithDrawHistoryFragment extends BaseFragment {
 
             @Override
             public void onRequestError(int code, String message) {
-                // On error the status view is shown but the list's visibility is left unchanged.
+                // On error the status view is shown only when nothing has been loaded; the list's
+                // visibility is left unchanged.
                 super.onRequestError(code, message);
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
-                base_img.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.empty));
-                base_tv_msg.setText("暂无数据");
-                mBaseStatus.setVisibility(View.VISIBLE);
+                if (listBeans.isEmpty()) {
+                    base_img.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.empty));
+                    base_tv_msg.setText("暂无数据");
+                    mBaseStatus.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
