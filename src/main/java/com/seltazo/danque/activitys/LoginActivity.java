@@ -394,7 +394,8 @@ public class LoginActivity extends BaseActivity {
             ToastUtil.showShort(this, "请输入手机号");
             return;
         }
-        if (TextUtils.isEmpty(code) && code.length() != 4) {
+        if (TextUtils.isEmpty(code) || code.length() != 4) {
+            loadingProgress.dismiss();
             ToastUtil.showShort(this, "请输入验证码");
             return;
         }
