@@ -155,14 +155,16 @@ public class JifenHisActivity extends BaseActivity {
 
             @Override
             public void onRequestError(int code, String message) {
-                // A failure shows the empty panel even when earlier pages are already on screen.
+                // A failure shows the empty panel only while no rows are on screen.
                 super.onRequestError(code,message);
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
-                base_img.setImageDrawable(ContextCompat.getDrawable(JifenHisActivity.this, R.mipmap.empty));
-                base_tv_msg.setText("暂无数据");
-                recycleview.setVisibility(View.GONE);
-                mBaseStatus.setVisibility(View.VISIBLE);
+                if (jifenList.isEmpty()) {
+                    base_img.setImageDrawable(ContextCompat.getDrawable(JifenHisActivity.this, R.mipmap.empty));
+                    base_tv_msg.setText("暂无数据");
+                    recycleview.setVisibility(View.GONE);
+                    mBaseStatus.setVisibility(View.VISIBLE);
+                }
             }
         });
 
