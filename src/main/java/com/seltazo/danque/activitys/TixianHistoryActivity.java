@@ -147,10 +147,12 @@ public class TixianHistoryActivity extends BaseActivity {
               public void onRequestError(int code, String msg) {
                   super.onRequestError(code, msg);
                   mRefreshLayout.finishLoadMore();
+                  if (page == 1) {
                   //刷新页面  显示无数据页面
-                  base_img.setImageDrawable(ContextCompat.getDrawable(TixianHistoryActivity.this, R.mipmap.empty));
-                  base_tv_msg.setText("暂无数据");
-                  mBaseStatus.setVisibility(View.VISIBLE);
+                      base_img.setImageDrawable(ContextCompat.getDrawable(TixianHistoryActivity.this, R.mipmap.empty));
+                      base_tv_msg.setText("暂无数据");
+                      mBaseStatus.setVisibility(View.VISIBLE);
+                  }
               }
           });
     }
