@@ -193,10 +193,12 @@ public class CommonUserListActivity extends BaseActivity {
                 super.onRequestError(code, message);
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
-                // Any error shows the empty state, even when earlier pages are on screen.
-                base_img.setImageDrawable(ContextCompat.getDrawable(CommonUserListActivity.this, R.mipmap.empty));
-                base_tv_msg.setText("暂无数据");
-                mBaseStatus.setVisibility(View.VISIBLE);
+                // An error shows the empty state only on page 1; loaded rows stay as they are.
+                if (page == 1) {
+                    base_img.setImageDrawable(ContextCompat.getDrawable(CommonUserListActivity.this, R.mipmap.empty));
+                    base_tv_msg.setText("暂无数据");
+                    mBaseStatus.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
