@@ -240,12 +240,14 @@ public class FriendFSFragment extends BaseFragment {
             }
             @Override
             public void onRequestError(int errorCode, String msg) {
-                // Any error shows the empty-state panel on top, whatever page was requested.
-                // Loaded rows are not cleared.
+                // Only an error on page 1 shows the empty-state panel on top. Loaded rows are not
+                // cleared.
                 super.onRequestError(errorCode, msg);
-                base_img.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.empty));
-                base_tv_msg.setText("暂无数据");
-                mBaseStatus.setVisibility(View.VISIBLE);
+                if (page == 1) {
+                    base_img.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.empty));
+                    base_tv_msg.setText("暂无数据");
+                    mBaseStatus.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
