@@ -238,10 +238,12 @@ public class FriendFragment extends BaseFragment {
             @Override
             public void onRequestError(int errorCode, String msg) {
                 super.onRequestError(errorCode, msg);
-                // Any error shows the empty-state panel without clearing rows already loaded.
-                base_img.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.empty));
-                base_tv_msg.setText("暂无数据");
-                mBaseStatus.setVisibility(View.VISIBLE);
+                // Only an error on page 1 shows the empty-state panel; rows already loaded stay.
+                if (page == 1) {
+                    base_img.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.empty));
+                    base_tv_msg.setText("暂无数据");
+                    mBaseStatus.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
