@@ -986,8 +986,10 @@ public class HomeJinghuaNewFragment extends BaseFragment{
                             return;
                         }
                         mRefreshLayout.finishLoadMore();
-                        base_tv_msg.setText("暂无数据");
-                        mBaseStatus.setVisibility(View.VISIBLE);
+                        if(jingHuaBeans.size() == 0){
+                            base_tv_msg.setText("暂无数据");
+                            mBaseStatus.setVisibility(View.VISIBLE);
+                        }
                         mIsRefreshing = false;
                     }
                 });
@@ -1025,8 +1027,10 @@ public class HomeJinghuaNewFragment extends BaseFragment{
                             return;
                         }
                         mRefreshLayout.finishLoadMore();
-                        base_tv_msg.setText("暂无数据");
-                        mBaseStatus.setVisibility(View.VISIBLE);
+                        if(jingHuaBeans.size() == 0){
+                            base_tv_msg.setText("暂无数据");
+                            mBaseStatus.setVisibility(View.VISIBLE);
+                        }
                         mIsRefreshing = false;
                     }
                 });
