@@ -418,9 +418,11 @@ public class HomeVideoFragment extends BaseFragment {
             @Override
             public void onRequestError(int code, String msg) {super.onRequestError(code, msg);
                 mRefreshLayout.finishLoadMore();
-                base_img.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.empty));
-                base_tv_msg.setText("暂无数据");
-                mBaseStatus.setVisibility(View.VISIBLE);}
+                if (page == 1) {
+                    base_img.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.empty));
+                    base_tv_msg.setText("暂无数据");
+                    mBaseStatus.setVisibility(View.VISIBLE);
+                }}
         });
     }
 
