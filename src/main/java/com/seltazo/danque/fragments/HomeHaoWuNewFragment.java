@@ -258,7 +258,7 @@ public class HomeHaoWuNewFragment extends BaseFragment {
                     ivBg.setLayoutParams(params);
                 } else {
                     double scale;
-                    if (bean.getHeight() == 0) {
+                    if (bean.getHeight() == 0 || bean.getWidth() == 0) {
                         scale = 1.00;
                     } else {
                         // The ratio is rounded half-up to two decimals, so two covers whose ratios
@@ -269,7 +269,7 @@ public class HomeHaoWuNewFragment extends BaseFragment {
                     // The height keeps the cover's aspect ratio at the fixed column width.
                     // Example: a 1080px screen where dp2px(5f) gives 15 makes imgWidth 525. An
                     // 800x600 cover gives scale 1.33 and height floor(525 / 1.33) = 394. A height
-                    // of 0 falls back to scale 1, a square.
+                    // or width of 0 falls back to scale 1, a square.
                     int mHeight = (int) Math.floor(imgWidth / scale);
                     hashMapW.put(holder.getAdapterPosition(), imgWidth);
                     hashMapH.put(holder.getAdapterPosition(), mHeight);
