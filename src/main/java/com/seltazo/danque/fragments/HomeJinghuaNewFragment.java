@@ -458,9 +458,9 @@ public class HomeJinghuaNewFragment extends BaseFragment{
                 }else {
                     double imgRatio;
                     // Aspect ratio is width over height, rounded half-up to two decimals; a zero
-                    // height falls back to 1.0, a square. Example: an 800 x 1200 cover gives 0.67,
-                    // and with imgWidth 525 the height is floor(525 / 0.67) = 783.
-                    imgRatio = bean.getHeight() == 0 ? 1.0 : new BigDecimal((float) bean.getWidth() / (float) bean.getHeight()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    // height or width falls back to 1.0, a square. Example: an 800 x 1200 cover
+                    // gives 0.67, and with imgWidth 525 the height is floor(525 / 0.67) = 783.
+                    imgRatio = bean.getHeight() == 0 || bean.getWidth() == 0 ? 1.0 : new BigDecimal((float) bean.getWidth() / (float) bean.getHeight()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     int dy = (int) Math.floor(imgWidth / imgRatio);
                     hashMapW.put(holder.getAdapterPosition(), imgWidth);
                     hashMapH.put(holder.getAdapterPosition(),dy);
