@@ -156,12 +156,12 @@ public class HomeMainVideoAdapter extends RecyclerAdapter<JingHuaBean> {
             // This keeps a row's height the same when it scrolls back into view.
             if (hashMapW.get(getAdapterPosition()) == null) {
 
-                //图片高度为0时按1:1比例处理
-                double radio = data.getHeight() == 0 ? 1 : new BigDecimal((float) data.getWidth() / data.getHeight())
+                //图片高度或宽度为0时按1:1比例处理
+                double radio = data.getHeight() == 0 || data.getWidth() == 0 ? 1 : new BigDecimal((float) data.getWidth() / data.getHeight())
                         .setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                // The ratio is width/height rounded half-up to 2 places. A height of 0 counts as
-                // 1:1. Example: 1080x1920 gives 0.5625, rounded to 0.56. With imgWidth 530 that is
-                // 530 / 0.56 = 946.4, floored to 946 px.
+                // The ratio is width/height rounded half-up to 2 places. A height or width of 0
+                // counts as 1:1. Example: 1080x1920 gives 0.5625, rounded to 0.56. With imgWidth
+                // 530 that is 530 / 0.56 = 946.4, floored to 946 px.
                 int imageHeight = (int) Math.floor(imgWidth / radio);
 
                 hashMapW.put(getAdapterPosition(), imgWidth);
