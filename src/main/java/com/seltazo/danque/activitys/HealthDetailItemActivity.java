@@ -71,6 +71,9 @@ public class HealthDetailItemActivity extends BaseActivity {
                 new IBaseRequestImp<RecommenCookingInfo>() {
                     @Override
                     public void onRequestSuccess(RecommenCookingInfo entry) {
+                        if (tv_food_title == null) {
+                            return;
+                        }
                         recommenCookingInfo = entry;
                         tv_food_title.setText(food_name);
                         // An empty or null field leaves whatever text the view already holds
