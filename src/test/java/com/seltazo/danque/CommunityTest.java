@@ -57,7 +57,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7: community, posting, questions and answers, sharing. */
+/** Community, posting, questions and answers, sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
     private Host host;

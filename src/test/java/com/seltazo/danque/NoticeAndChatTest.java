@@ -72,7 +72,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Notices, interactions, chat and push (issue 10), against the server replacement and the IM replacement. */
+/** Notices, interactions, chat and push, against the server replacement and the IM replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeAndChatTest {
     private static final String ME = "13800000001", JIE = "13800000002", LIN = "13800000003", LI = "13800000004";

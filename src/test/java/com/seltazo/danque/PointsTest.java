@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Points, sign-in and withdrawals (issue 9), against the server replacement. */
+/** Points, sign-in and withdrawals, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
     private Host host;

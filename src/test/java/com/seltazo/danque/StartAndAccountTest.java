@@ -41,7 +41,7 @@ import java.util.Map;
 
 import static org.junit.Assert.*;
 
-/** Issue 5: the start, the main screen, account and settings, run by clicks against the server replacement. */
+/** The start, the main screen, account and settings, run by clicks against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndAccountTest {
     private static final String PHONE = "13800000001";
