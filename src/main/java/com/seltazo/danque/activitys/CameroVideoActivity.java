@@ -55,17 +55,17 @@ public class CameroVideoActivity extends BaseActivity {
     public void onBaseCreate(Bundle savedInstanceState) {
         // A missing or empty TYPE counts as "0". Any value other than "0", "1" or "2" keeps the
         // camera view's own default features and tip.
-        String tpe = getIntent().getStringExtra(TYPE);
-        if (TextUtils.isEmpty(tpe)) {
-            tpe = "0";
+        String type = getIntent().getStringExtra(TYPE);
+        if (TextUtils.isEmpty(type)) {
+            type = "0";
         }
-        if ("0".equals(tpe)) {
-            jCameraView.setFeatures(259); // capture and record
-        } else if ("1".equals(tpe)) {
-            jCameraView.setFeatures(257); // capture only
+        if ("0".equals(type)) {
+            jCameraView.setFeatures(JCameraView.BUTTON_STATE_BOTH);
+        } else if ("1".equals(type)) {
+            jCameraView.setFeatures(JCameraView.BUTTON_STATE_ONLY_CAPTURE);
             jCameraView.setTip("轻触拍照");
-        } else if ("2".equals(tpe)) {
-            jCameraView.setFeatures(258); // record only
+        } else if ("2".equals(type)) {
+            jCameraView.setFeatures(JCameraView.BUTTON_STATE_ONLY_RECORDER);
             jCameraView.setTip("按住录像");
         }
         //设置视频保存路径
