@@ -413,15 +413,15 @@ public class PersionnalInfoActivity extends BaseActivity {
             // A default of 0 matches neither branch, so nothing changes.
             int type = data.getIntExtra("modifyType", 0);
 
-            String txt4 = data.getStringExtra("ed_sign");
-            String txt3 = data.getStringExtra("ed_name");
+            String sign = data.getStringExtra("ed_sign");
+            String name = data.getStringExtra("ed_name");
             if(type == 1) {
                 // Updating member as well makes a reopened editor show the new value.
-                member.setNickName(txt3);
-                tv_name.setText(txt3);
+                member.setNickName(name);
+                tv_name.setText(name);
             } else if(type == 2) {
-                member.setSignature(txt4);
-                tv_sign.setText(txt4);
+                member.setSignature(sign);
+                tv_sign.setText(sign);
             }
 
         }
