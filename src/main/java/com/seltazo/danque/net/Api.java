@@ -1737,10 +1737,10 @@ public class Api extends LibApi {
     }
 
     /**
-     * Registers an account, sending the ope argument under the key openid together with reg_type,
+     * Registers an account, sending openid together with reg_type,
      * name and avatar, all as strings.
      */
-    public void bindPhone(String username,String code,String password,String password_confirm,String reg_type,String name,String avatar,String ope, IBaseRequestImp<Member> iBaseRequestImp) {
+    public void bindPhone(String username,String code,String password,String password_confirm,String reg_type,String name,String avatar,String openid, IBaseRequestImp<Member> iBaseRequestImp) {
 
         map.clear();
         map.put("username", username);
@@ -1750,7 +1750,7 @@ public class Api extends LibApi {
         map.put("reg_type", reg_type);
         map.put("name", name);
         map.put("avatar", avatar);
-        map.put("openid", ope);
+        map.put("openid", openid);
         request.sendPost("https://backend.example/app/app/auth/register", map, new ARequstCall<BaseBack>() {
             @Override
             public void onSuccessCall(BaseBack back) {
