@@ -294,11 +294,11 @@ public class MainActivity extends BaseActivity implements Observer, FragmentLazy
 
         super.onActivityResult(requestCode, resultCode, data);
         // A LOCATION result of RESULT_OK opens the found tab. Every other result, except request
-        // 10103 with result code 0, shows a toast and falls back to home. This includes results
+        // 10103 with RESULT_CANCELED, shows a toast and falls back to home. This includes results
         // for unrelated requests.
         if (requestCode == LOCATION && resultCode==RESULT_OK){
             showFound();
-        }else if (!(requestCode == 10103&&resultCode == 0)){
+        }else if (!(requestCode == 10103&&resultCode == RESULT_CANCELED)){
             ToastUtil.showShort(this,"无法获取定位权限");
             showHome();
         }

@@ -227,7 +227,7 @@ public class FoundFragment extends BaseFragment {
    */
   private void initListener() {
     MyLocationStyle myLocationStyle = new MyLocationStyle();
-    myLocationStyle.myLocationType(1);
+    myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
     myLocationStyle.interval(2000L);//每2秒定位一次
     myLocationStyle.showMyLocation(true);
     myLocationStyle.strokeWidth(0);

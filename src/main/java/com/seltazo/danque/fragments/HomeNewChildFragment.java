@@ -22,6 +22,7 @@ import com.seltazo.danque.utils.BannerImageLoader;
 import com.seltazo.danque.views.GsyLayout;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -141,7 +142,7 @@ public class HomeNewChildFragment extends BaseFragment {
             @Override
             public void onRequestSuccess(List<BannerBean> bannerList) {
                 banner.setImageLoader(new BannerImageLoader());
-                banner.setBannerStyle(1);
+                banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                 // One image per bean, in the same order, so the click position indexes straight
                 // into bannerList.
                 List<Object> list = new ArrayList<>();
