@@ -182,13 +182,13 @@ public class NoticeAndChatTest {
         host.run(500);
         NoticeNewFragment notices = page(a, NoticeNewFragment.class);
         row(notices, "欢迎来到蛋雀").findViewById(R.id.layut_content_rel).performLongClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         host.run(300);
         assertEquals(8, rows(notices).size());
 
         row(notices, "欢迎来到蛋雀").findViewById(R.id.layut_content_rel).performLongClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         host.run(500);
         assertEquals(7, rows(notices).size());
         assertNull(row(notices, "欢迎来到蛋雀"));

@@ -288,8 +288,8 @@ public class HomeNewFragment extends BaseFragment {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             tab.setCustomView(R.layout.activity_tab_item);
             final TextView tv = (TextView) tab.getCustomView().findViewById(R.id.acti_tv_tabname);
-            final View view = (View) tab.getCustomView().findViewById(R.id.cacti_view);
-            final View img = (View) tab.getCustomView().findViewById(R.id.cacti_img);
+            final View view = tab.getCustomView().findViewById(R.id.cacti_view);
+            final View img = tab.getCustomView().findViewById(R.id.cacti_img);
             view.setVisibility(View.INVISIBLE);
             img.setVisibility(View.GONE);
             tv.setText(cats[i]);
@@ -315,7 +315,7 @@ public class HomeNewFragment extends BaseFragment {
 
                 }
                 TextView tv = (TextView) tab.getCustomView().findViewById(R.id.acti_tv_tabname);
-                View view = (View) tab.getCustomView().findViewById(R.id.cacti_view);
+                View view = tab.getCustomView().findViewById(R.id.cacti_view);
                 tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP,19);
                 view.setVisibility(View.VISIBLE);
@@ -326,7 +326,7 @@ public class HomeNewFragment extends BaseFragment {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {//tablayout未被选择时调用
                 TextView tv = (TextView) tab.getCustomView().findViewById(R.id.acti_tv_tabname);
-                View view = (View) tab.getCustomView().findViewById(R.id.cacti_view);
+                View view = tab.getCustomView().findViewById(R.id.cacti_view);
                 tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
                 view.setVisibility(View.INVISIBLE);
@@ -379,11 +379,11 @@ public class HomeNewFragment extends BaseFragment {
 
         }else if("ACTION_MAIN_GANZHU_REFRASH".endsWith(action)){
             for (int i = 0; i < fragments.size() ; i++) {
-                ((BaseFragment)fragments.get(i)).onReceive("ACTION_MAIN_GANZHU_REFRASH",intent);
+                fragments.get(i).onReceive("ACTION_MAIN_GANZHU_REFRASH",intent);
             }
         }else if("ACTION_LONGIN_SUCCEE".endsWith(action)){
             for (int i = 0; i < fragments.size() ; i++) {
-                ((BaseFragment)fragments.get(i)).onReceive("ACTION_LONGIN_SUCCEE",intent);
+                fragments.get(i).onReceive("ACTION_LONGIN_SUCCEE",intent);
             }
             // After login the action is forwarded to every page, then the sign-in check runs again
             // with type 2.
@@ -397,7 +397,7 @@ public class HomeNewFragment extends BaseFragment {
 
         }else if("ACTION_WX_SHARE".endsWith(action)){
             for (int i = 0; i < fragments.size() ; i++) {
-                ((BaseFragment)fragments.get(i)).onReceive("ACTION_WX_SHARE",intent);
+                fragments.get(i).onReceive("ACTION_WX_SHARE",intent);
             }
             // The share action is forwarded first. Points are then requested with code 5 only
             // while api and the child manager exist.

@@ -123,7 +123,7 @@ public class HomeZixunFragment extends BaseFragment {
                     TabLayout.Tab tb = tabLayout.getTabAt(i);
                     tb.setCustomView(R.layout.activity_tab_item);
                     TextView tabText2 = (TextView) tb.getCustomView().findViewById(R.id.acti_tv_tabname);
-                    View viewLine = (View) tb.getCustomView().findViewById(R.id.cacti_view);
+                    View viewLine = tb.getCustomView().findViewById(R.id.cacti_view);
                     View imgView = tb.getCustomView().findViewById(R.id.cacti_img);
                     viewLine.setBackground(ContextCompat.getDrawable(getActivity(), R.mipmap.tab_selected));
                     viewLine.setVisibility(View.GONE);

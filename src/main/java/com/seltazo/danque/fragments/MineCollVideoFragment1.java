@@ -137,7 +137,7 @@ public class MineCollVideoFragment1 extends BaseFragment {
             int endIndex = layoutManager.findLastVisibleItemPosition();
             LogUtils.e(startIndex + "   " + endIndex);
             for (int i = startIndex; i >= 0 && i <= endIndex; i++) {
-                Art art = (Art) adapter.getData().get(i);
+                Art art = adapter.getData().get(i);
                 if (art.getRelation_id().equals(artId)) {
                     adapter.remove(art);
                     break;
