@@ -284,10 +284,10 @@ public class HealthTest {
 
     @Test
     public void discoveryMenuEntriesOpenTheirScreens() {
-        FragmentActivity host0 = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host0.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FoundNewFragment()).commitNow();
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FoundNewFragment()).commitNow();
         host.run(500);
-        RecyclerView rows = firstRecycler(host0);
+        RecyclerView rows = firstRecycler(screen);
         // Only type-1 modules are entries; the header ones are taken out.
         assertEquals(3, rows.getAdapter().getItemCount());
         String[] opens = {FoundActivity.class.getName(), HealthFoodGridActivity.class.getName(), WebUrlNewActivity.class.getName()};
@@ -297,11 +297,11 @@ public class HealthTest {
             assertEquals(opens[i], in.getComponent().getClassName());
             if (i == 2) assertTrue(in.getStringExtra("WEB_URL").endsWith("/app/page/shop"));
         }
-        host.click(host0, R.id.top_layout);
+        host.click(screen, R.id.top_layout);
         assertTrue(next().getData().toString().endsWith("/app/page/found"));
-        host.click(host0, R.id.rl_faxian);
+        host.click(screen, R.id.rl_faxian);
         assertEquals(FoundActivity.class.getName(), next().getComponent().getClassName());
-        host.click(host0, R.id.rl_baby);
+        host.click(screen, R.id.rl_baby);
         assertEquals("功能暂未开放", Host.toast());
     }
 }
