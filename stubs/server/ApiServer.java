@@ -42,7 +42,7 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         db = new Store(url());
         Routes.add(this);
-        Routes2.add(this);
+        ContentRoutes.add(this);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "api-server"); t.setDaemon(true); return t; }));
         http.start();

@@ -488,7 +488,7 @@ class Routes {
     /** A readable name of blocked content: its title, an advert's by its source id, 13 the people to follow. */
     static String blocked(Store db, int kind, String id) {
         if (kind == 13) return "推荐关注";
-        JsonObject t = kind == 10 ? db.first("adverts", "advertisinSourceId", id) : kind >= 1 && kind < Routes2.KINDS.length ? db.opt(Routes2.KINDS[kind], id) : null;
+        JsonObject t = kind == 10 ? db.first("adverts", "advertisinSourceId", id) : kind >= 1 && kind < ContentRoutes.KINDS.length ? db.opt(ContentRoutes.KINDS[kind], id) : null;
         if (t == null) return kind == USER ? "已注销用户" : "已删除的内容";
         return !s(t, "title").isEmpty() ? s(t, "title") : !s(t, "name").isEmpty() ? s(t, "name") : s(t, "content");
     }

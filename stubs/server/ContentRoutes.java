@@ -20,7 +20,7 @@ import server.ApiServer.Req;
 
 import static server.Store.*;
 
-class Routes2 {
+class ContentRoutes {
     static final String[] KINDS = {"", "articles", "dynamics", "dynamics", "questions", "answers", "comments", "topics", "communities"};
 
     static void add(ApiServer s) {
