@@ -30,7 +30,7 @@ class Store {
     static final long TOKEN_LIFE = 7L * 24 * 3600 * 1000;
 
     final String base;
-    final Map<String, List<JsonObject>> c = new HashMap<>();
+    final Map<String, List<JsonObject>> tables = new HashMap<>();
     final JsonObject cfg;
     final Map<String, Object[]> sessions = new HashMap<>();
     final Map<String, String> sms = new HashMap<>();
@@ -50,7 +50,7 @@ class Store {
             if (!e.getValue().isJsonArray()) continue;
             List<JsonObject> l = new ArrayList<>();
             for (JsonElement x : e.getValue().getAsJsonArray()) l.add(x.getAsJsonObject());
-            c.put(e.getKey(), l);
+            tables.put(e.getKey(), l);
         }
         // Sign-in days are seeded as "days ago"; they become dates of this run.
         for (JsonObject u : all("users")) {
@@ -60,12 +60,12 @@ class Store {
         }
     }
 
-    List<JsonObject> all(String kind) { return c.computeIfAbsent(kind, k -> new ArrayList<>()); }
+    List<JsonObject> all(String kind) { return tables.computeIfAbsent(kind, k -> new ArrayList<>()); }
 
     String text(String key) {
         if (cfg.getAsJsonObject("texts").has(key)) return cfg.getAsJsonObject("texts").get(key).getAsString();
         int i = key.lastIndexOf('-');
-        if (i < 0 || !c.containsKey(key.substring(0, i))) return null;
+        if (i < 0 || !tables.containsKey(key.substring(0, i))) return null;
         JsonObject o = opt(key.substring(0, i), key.substring(i + 1));
         return o == null ? null : "<h3>" + s(o, "title") + "</h3><div>" + s(o, "content") + "</div>";
     }
