@@ -474,7 +474,6 @@ public class UserDelActivity extends BaseActivity {
         RecyclerView.ItemDecoration spaceItemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                mAdapter.getItemViewType(parent.getChildAdapterPosition(view));
                 StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
                 int column = params.getSpanIndex();
                 outRect.top = 0;

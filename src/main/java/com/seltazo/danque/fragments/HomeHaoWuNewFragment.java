@@ -185,10 +185,6 @@ public class HomeHaoWuNewFragment extends BaseFragment {
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                        RecyclerView.State state) {
 
-                int layoutPosition = parent.getChildAdapterPosition(view);
-                //通过获取item位置来判断就行设置偏移值
-                int type = mAdapter.getItemViewType(layoutPosition);
-
                 //为了方便我们直接获取getLayoutParams 取到的是一个LayoutParams对象，该对象就是StaggeredGridLayoutManager的内部类LayoutParams，所以做类型强转就可以取到 getSpanIndex了
                 StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
                 int spanIndex = layoutParams.getSpanIndex();

@@ -372,8 +372,6 @@ public class HomeJinghuaNewFragment extends BaseFragment{
         RecyclerView.ItemDecoration decoration =new RecyclerView.ItemDecoration(){
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int position = parent.getChildAdapterPosition(view);
-                int itemViewType = mAdapter.getItemViewType(position);
                 int column = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
                 outRect.top = 0;
                 if (column == 0) {
@@ -479,7 +477,7 @@ public class HomeJinghuaNewFragment extends BaseFragment{
                         iv_listitem_express.setLayoutParams(layoutParams);
                     }
                 }
-                Glide.with(context).load(bean.getCover()).into((ImageView) iv_bg);
+                Glide.with(context).load(bean.getCover()).into(iv_bg);
                 ImageView icon_video = holder.getView(R.id.icon_video);
                 TextView tv_name = holder.getView(R.id.tv_name);
                 ImageView iv_more = holder.getView(R.id.iv_more);
@@ -550,7 +548,7 @@ public class HomeJinghuaNewFragment extends BaseFragment{
                     headImageView.setVisibility(View.VISIBLE);
                     nameTextView.setVisibility(View.VISIBLE);
                     Glide.with(context).load(bean.getUserAvatar())
-                            .apply(new RequestOptions().placeholder(R.drawable.morentou).error(R.drawable.morentou).transform(new CircleBorderTransform(1f, R.color.white))).into((ImageView) headImageView);//圆形头像
+                            .apply(new RequestOptions().placeholder(R.drawable.morentou).error(R.drawable.morentou).transform(new CircleBorderTransform(1f, R.color.white))).into(headImageView);//圆形头像
                     if(bean.getUserNickName() != null){
                         // Nicknames over 8 characters are cut to the first 8 plus "..". For
                         // example, "abcdefghij" becomes "abcdefgh..".

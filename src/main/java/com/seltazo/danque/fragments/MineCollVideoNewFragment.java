@@ -155,7 +155,6 @@ public class MineCollVideoNewFragment extends BaseFragment {
         RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int itemViewType = mAdapter.getItemViewType(parent.getChildAdapterPosition(view));
                 StaggeredGridLayoutManager.LayoutParams layoutParams =
                         (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
                 int spanIndex = layoutParams.getSpanIndex();
