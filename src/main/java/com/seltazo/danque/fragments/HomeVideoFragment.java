@@ -426,7 +426,7 @@ public class HomeVideoFragment extends BaseFragment {
         });
     }
 
-    private void initVideo(String s, String s2, String s3) {
+    private void initVideo(String videoId, String action, String createTimestamp) {
         if (!BaseUtils.isNetworkConnected(getActivity())) {
             isHasNext = false;
             mRefreshLayout.finishLoadMore();
@@ -436,11 +436,11 @@ public class HomeVideoFragment extends BaseFragment {
             return;
         }
         HomeVideoParam param = new HomeVideoParam();
-        param.setAction(s2);
-        param.setCreateTimestamp(s3);
-        // s must be a decimal integer string, or Integer.valueOf throws NumberFormatException.
+        param.setAction(action);
+        param.setCreateTimestamp(createTimestamp);
+        // videoId must be a decimal integer string, or Integer.valueOf throws NumberFormatException.
         // Refresh passes "0".
-        param.setVideoId(Integer.valueOf(s));
+        param.setVideoId(Integer.valueOf(videoId));
         String jsonStr = new Gson().toJson(param);
         api.homeVideo(jsonStr, new IBaseRequestImp<HomeVideo>() {
             @Override
