@@ -648,13 +648,7 @@ public class UserDelActivity extends BaseActivity {
                                 bean.setOpen(false);
                                 holder.setVisible(R.id.rl_more, false);
                                 ToastUtil.showShort(UserDelActivity.this, "已屏蔽该精华");
-                                // The item is looked up when the response arrives, since the
-                                // holder may have been rebound or recycled in between.
-                                int pos = jingHuaBeans.indexOf(bean);
-                                if (pos >= 0) {
-                                    jingHuaBeans.remove(pos);
-                                    notifyItemRemoved(pos);
-                                }
+                                removeBean(bean);
                             }
                         });
                     }
@@ -669,11 +663,7 @@ public class UserDelActivity extends BaseActivity {
                                 bean.setOpen(false);
                                 holder.setVisible(R.id.rl_more, false);
                                 ToastUtil.showShort(getApplicationContext(), "已屏蔽该用户");
-                                int pos = jingHuaBeans.indexOf(bean);
-                                if (pos >= 0) {
-                                    jingHuaBeans.remove(pos);
-                                    notifyItemRemoved(pos);
-                                }
+                                removeBean(bean);
                             }
                         });
                     }
@@ -945,4 +935,15 @@ public class UserDelActivity extends BaseActivity {
         "ACTION_FONT_REFRASH".endsWith(action);
     }
 
+    /**
+     * Removes the bean at its current index in the list, so the row removed is this bean's even
+     * if its holder was rebound while the request was pending.
+     */
+    private void removeBean(JingHuaBean bean) {
+        int pos = jingHuaBeans.indexOf(bean);
+        if (pos >= 0) {
+            jingHuaBeans.remove(pos);
+            mAdapter.notifyItemRemoved(pos);
+        }
+    }
 }

@@ -340,13 +340,7 @@ public class HomeHaoWuNewFragment extends BaseFragment {
                                 bean.setOpen(false);
                                 holder.setVisible(R.id.rl_more, false);
                                 ToastUtil.showShort(getActivity(), "已屏蔽该精华");
-                                // The position is looked up when the request returns, so it accounts
-                                // for any rows removed or recycled while the request was pending.
-                                int pos = jingHuaBeans.indexOf(bean);
-                                if (pos >= 0) {
-                                    jingHuaBeans.remove(pos);
-                                    notifyItemRemoved(pos);
-                                }
+                                removeBean(bean);
                             }
                         });
                     }
@@ -361,11 +355,7 @@ public class HomeHaoWuNewFragment extends BaseFragment {
                                 bean.setOpen(false);
                                 holder.setVisible(R.id.rl_more, false);
                                 ToastUtil.showShort(getActivity(), "已屏蔽该用户");
-                                int pos = jingHuaBeans.indexOf(bean);
-                                if (pos >= 0) {
-                                    jingHuaBeans.remove(pos);
-                                    notifyItemRemoved(pos);
-                                }
+                                removeBean(bean);
                             }
                         });
                     }
@@ -769,4 +759,16 @@ public class HomeHaoWuNewFragment extends BaseFragment {
     }
 
     private TTAdNative mTTAdNative;
+
+    /**
+     * Removes the bean at its current index in the list, so the row removed is this bean's even
+     * if its holder was rebound while the request was pending.
+     */
+    private void removeBean(JingHuaBean bean) {
+        int pos = jingHuaBeans.indexOf(bean);
+        if (pos >= 0) {
+            jingHuaBeans.remove(pos);
+            mAdapter.notifyItemRemoved(pos);
+        }
+    }
 }

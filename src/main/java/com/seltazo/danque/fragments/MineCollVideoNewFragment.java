@@ -293,15 +293,7 @@ public class MineCollVideoNewFragment extends BaseFragment {
                                 bean.setOpen(false);
                                 holder.setVisible(R.id.rl_more, false);
                                 ToastUtil.showShort(getActivity(), "已屏蔽该精华");
-                                // The bean's current index in the list is used, so the row
-                                // removed is this bean's even if the holder was rebound.
-                                int pos = jingHuaBeans.indexOf(bean);
-                                if (pos >= 0) {
-                                    hashMapW.clear();
-                                    hashMapH.clear();
-                                    jingHuaBeans.remove(pos);
-                                    notifyItemRemoved(pos);
-                                }
+                                removeBean(bean);
                             }
                         });
                     }
@@ -316,13 +308,7 @@ public class MineCollVideoNewFragment extends BaseFragment {
                                 bean.setOpen(false);
                                 holder.setVisible(R.id.rl_more, false);
                                 ToastUtil.showShort(getActivity(), "已屏蔽该用户");
-                                int pos = jingHuaBeans.indexOf(bean);
-                                if (pos >= 0) {
-                                    hashMapW.clear();
-                                    hashMapH.clear();
-                                    jingHuaBeans.remove(pos);
-                                    notifyItemRemoved(pos);
-                                }
+                                removeBean(bean);
                             }
                         });
                     }
@@ -541,5 +527,19 @@ public class MineCollVideoNewFragment extends BaseFragment {
                 mIsRefreshing = false;
             }
         });
+    }
+
+    /**
+     * Removes the bean at its current index in the list, so the row removed is this bean's even
+     * if its holder was rebound while the request was pending.
+     */
+    private void removeBean(JingHuaBean bean) {
+        int pos = jingHuaBeans.indexOf(bean);
+        if (pos >= 0) {
+            hashMapW.clear();
+            hashMapH.clear();
+            jingHuaBeans.remove(pos);
+            mAdapter.notifyItemRemoved(pos);
+        }
     }
 }
