@@ -880,6 +880,19 @@ public class HomeJinghuaNewFragment extends BaseFragment{
         }
     }
 
+    /**
+     * Ends a load that brought no page: the footer stops and touches go through again. The empty
+     * panel covers the feed, so it shows only when nothing is loaded.
+     */
+    private void endLoadWithoutPage() {
+        mRefreshLayout.finishLoadMore();
+        mIsRefreshing = false;
+        if(jingHuaBeans.size() == 0){
+            base_tv_msg.setText("暂无数据");
+            mBaseStatus.setVisibility(View.VISIBLE);
+        }
+    }
+
     private void removeBean(JingHuaBean bean) {
         int pos = jingHuaBeans.indexOf(bean);
         if(pos != -1){
@@ -968,12 +981,7 @@ public class HomeJinghuaNewFragment extends BaseFragment{
                             List<JingHuaBean> jingHuaBeanList = data.getList();
                             getAd(jingHuaBeanList);
                         }else {
-                            mRefreshLayout.finishLoadMore();
-                            mIsRefreshing = false;
-                            if(jingHuaBeans.size() == 0){
-                                base_tv_msg.setText("暂无数据");
-                                mBaseStatus.setVisibility(View.VISIBLE);
-                            }
+                            endLoadWithoutPage();
                         }
 
                     }
@@ -983,12 +991,7 @@ public class HomeJinghuaNewFragment extends BaseFragment{
                         if(mRefreshLayout == null){
                             return;
                         }
-                        mRefreshLayout.finishLoadMore();
-                        if(jingHuaBeans.size() == 0){
-                            base_tv_msg.setText("暂无数据");
-                            mBaseStatus.setVisibility(View.VISIBLE);
-                        }
-                        mIsRefreshing = false;
+                        endLoadWithoutPage();
                     }
                 });
             }else {
@@ -1009,12 +1012,7 @@ public class HomeJinghuaNewFragment extends BaseFragment{
                             List<JingHuaBean> jingHuaBeanList = data.getList();
                             getAd(jingHuaBeanList);
                         }else {
-                            mRefreshLayout.finishLoadMore();
-                            mIsRefreshing = false;
-                            if(jingHuaBeans.size() == 0){
-                                base_tv_msg.setText("暂无数据");
-                                mBaseStatus.setVisibility(View.VISIBLE);
-                            }
+                            endLoadWithoutPage();
                         }
 
                     }
@@ -1024,12 +1022,7 @@ public class HomeJinghuaNewFragment extends BaseFragment{
                         if(mRefreshLayout == null){
                             return;
                         }
-                        mRefreshLayout.finishLoadMore();
-                        if(jingHuaBeans.size() == 0){
-                            base_tv_msg.setText("暂无数据");
-                            mBaseStatus.setVisibility(View.VISIBLE);
-                        }
-                        mIsRefreshing = false;
+                        endLoadWithoutPage();
                     }
                 });
             }
