@@ -66,6 +66,22 @@ public class MeAndUsersTest {
         }
     }
 
+    /** My fans, friends and follows lists, with the crowd of users seeded. */
+    private MineFriendListActivity friendLists() throws Exception {
+        crowd();
+        MineFriendListActivity f = host.start(Host.intent(MineFriendListActivity.class, "--ei USER_ID 1"));
+        host.run(800);
+        return f;
+    }
+
+    /** Taps the tab and answers the page that it shows. */
+    private View showTab(MineFriendListActivity f, int tab) {
+        android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) f.findViewById(R.id.tabsLayout)).getChildAt(0);
+        tabs.getChildAt(tab).performClick();
+        host.run(500);
+        return f.getSupportFragmentManager().getFragments().get(tab).getView();
+    }
+
     /** Pulls the list up past its end and lets the next page arrive. */
     private void loadMore(View refresh, RecyclerView rv) {
         row(rv, 0);
@@ -288,15 +304,10 @@ public class MeAndUsersTest {
 
     @Test
     public void myFansFriendsAndFollowsPageFollowBackChatAndUnfollow() throws Exception {
-        crowd();
-        MineFriendListActivity f = host.start(Host.intent(MineFriendListActivity.class, "--ei USER_ID 1"));
-        host.run(800);
-        android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) f.findViewById(R.id.tabsLayout)).getChildAt(0);
+        MineFriendListActivity f = friendLists();
         String[] counts = {"您有13粉丝", "您有12好友", "您有13关注"};
         for (int tab = 0; tab < 3; tab++) {
-            tabs.getChildAt(tab).performClick();
-            host.run(500);
-            View page = f.getSupportFragmentManager().getFragments().get(tab).getView();
+            View page = showTab(f, tab);
             RecyclerView rv = page.findViewById(R.id.recycle);
             assertEquals(10, rv.getAdapter().getItemCount());
             loadMore(page.findViewById(R.id.refreshLayout), rv);
@@ -325,15 +336,11 @@ public class MeAndUsersTest {
 
     @Test
     public void myFollowsSearchWithoutAMatchKeepsTheLastMatches() throws Exception {
-        crowd();
-        MineFriendListActivity f = host.start(Host.intent(MineFriendListActivity.class, "--ei USER_ID 1"));
-        host.run(800);
-        android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) f.findViewById(R.id.tabsLayout)).getChildAt(0);
+        MineFriendListActivity f = friendLists();
+        View page = null;
         for (int tab = 0; tab < 3; tab++) {
-            tabs.getChildAt(tab).performClick();
-            host.run(500);
+            page = showTab(f, tab);
         }
-        View page = f.getSupportFragmentManager().getFragments().get(2).getView();
         RecyclerView rv = page.findViewById(R.id.recycle);
         TextView search = page.findViewById(R.id.et_content);
         search.setText("用户0019");
