@@ -11,9 +11,13 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.qiaotongtianxia.lib_base.utils.SPUtil;
+import com.qiaotongtianxia.lib_base.views.refrushRecyclerView.RecyclerAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.seltazo.danque.activitys.*;
+import com.seltazo.danque.beans.JingHuaBean;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -300,6 +304,17 @@ public class MeAndUsersTest {
         r0.findViewById(R.id.tv_dianzan).performClick();
         host.run(800);
         assertNotEquals(likes, text(row(rv, 0), R.id.tv_dianzan));
+        // Deleting the first row reloads the list, here with two more posts with 3:4 covers; each
+        // cover then takes its own post's ratio.
+        for (int id : new int[]{2, 4}) host.call("POST", "app/com_dynamic/collect", "id=" + id);
+        row(rv, 0).findViewById(R.id.tv_del).performClick();
+        confirm();
+        List<JingHuaBean> posts = ((RecyclerAdapter<JingHuaBean>) rv.getAdapter()).getData();
+        for (int i = 0; i < posts.size(); i++) {
+            View cover = row(rv, i).findViewById(R.id.iv_bg);
+            double ratio = (double) posts.get(i).getWidth() / posts.get(i).getHeight();
+            assertEquals(ratio, (double) cover.getLayoutParams().width / cover.getLayoutParams().height, 0.02);
+        }
     }
 
     @Test

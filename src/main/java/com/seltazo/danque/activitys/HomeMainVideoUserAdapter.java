@@ -55,12 +55,12 @@ public class HomeMainVideoUserAdapter extends RecyclerAdapter<JingHuaBean> {
     }
 
     /**
-     * The two maps are keyed by adapter position and are always written together, so a width entry
-     * implies a height entry. Once a position has a size, later binds reuse it and do not
-     * recompute from the bean.
+     * The two maps are keyed by the bean and are always written together, so a width entry
+     * implies a height entry. Once a bean has a size, later binds reuse it and do not
+     * recompute it.
      */
-    private HashMap<Integer, Integer> hashMapW = new HashMap<>();
-    private HashMap<Integer, Integer> hashMapH = new HashMap<>();
+    private HashMap<JingHuaBean, Integer> hashMapW = new HashMap<>();
+    private HashMap<JingHuaBean, Integer> hashMapH = new HashMap<>();
 
     public static final int VIDEO = 5;
     public static final int EMPTY = 6;//没有数据时
@@ -105,11 +105,10 @@ public class HomeMainVideoUserAdapter extends RecyclerAdapter<JingHuaBean> {
             super.setData(bean);
             //计算宽高
             double v;
-            // This is the cached path: the view gets the stored size even if the bean now at this
-            // position has a different ratio.
-            if (hashMapW.get(getAdapterPosition()) != null) {
-                mWidth = hashMapW.get(getAdapterPosition());
-                mHeight = hashMapH.get(getAdapterPosition());
+            // This is the cached path: the view gets the size stored for this bean.
+            if (hashMapW.get(bean) != null) {
+                mWidth = hashMapW.get(bean);
+                mHeight = hashMapH.get(bean);
 
                 ViewGroup.LayoutParams layoutParams = iv_bg.getLayoutParams();
                 layoutParams.width = mWidth;
@@ -128,8 +127,8 @@ public class HomeMainVideoUserAdapter extends RecyclerAdapter<JingHuaBean> {
                 }
                 int i = (int) Math.floor(imgWidth / v);
 
-                hashMapW.put(getAdapterPosition(), imgWidth);
-                hashMapH.put(getAdapterPosition(), i);
+                hashMapW.put(bean, imgWidth);
+                hashMapH.put(bean, i);
 
                 ViewGroup.LayoutParams layoutParams = iv_bg.getLayoutParams();
                 layoutParams.width = imgWidth;

@@ -56,8 +56,8 @@ public class HomeMainVideoAdapter extends RecyclerAdapter<JingHuaBean> {
     private IViewClickListener<JingHuaBean> iDelClickListener;
     private IViewClickListener<JingHuaBean> iDZClickListener;
     private IClickListener<JingHuaBean> iClickListener;
-    private HashMap<Integer, Integer> hashMapW = new HashMap<>();
-    private HashMap<Integer, Integer> hashMapH = new HashMap<>();
+    private HashMap<JingHuaBean, Integer> hashMapW = new HashMap<>();
+    private HashMap<JingHuaBean, Integer> hashMapH = new HashMap<>();
     private int mWidth;
     private int mHeight;
 
@@ -152,9 +152,9 @@ public class HomeMainVideoAdapter extends RecyclerAdapter<JingHuaBean> {
         public void setData(JingHuaBean data) {
             super.setData(data);
 
-            // The cover size is worked out once per adapter position and reused on later binds.
+            // The cover size is worked out once per bean and reused on later binds.
             // This keeps a row's height the same when it scrolls back into view.
-            if (hashMapW.get(getAdapterPosition()) == null) {
+            if (hashMapW.get(data) == null) {
 
                 //图片高度或宽度为0时按1:1比例处理
                 double radio = data.getHeight() == 0 || data.getWidth() == 0 ? 1 : new BigDecimal((float) data.getWidth() / data.getHeight())
@@ -164,15 +164,15 @@ public class HomeMainVideoAdapter extends RecyclerAdapter<JingHuaBean> {
                 // 530 that is 530 / 0.56 = 946.4, floored to 946 px.
                 int imageHeight = (int) Math.floor(imgWidth / radio);
 
-                hashMapW.put(getAdapterPosition(), imgWidth);
-                hashMapH.put(getAdapterPosition(), imageHeight);
+                hashMapW.put(data, imgWidth);
+                hashMapH.put(data, imageHeight);
                 ViewGroup.LayoutParams params = iv_bg.getLayoutParams();
                 params.width = imgWidth;
                 params.height = imageHeight;
                 iv_bg.setLayoutParams(params);
             } else {
-                mWidth = hashMapW.get(getAdapterPosition());
-                mHeight = hashMapH.get(getAdapterPosition());
+                mWidth = hashMapW.get(data);
+                mHeight = hashMapH.get(data);
                 ViewGroup.LayoutParams params = iv_bg.getLayoutParams();
                 params.width = mWidth;
                 params.height = mHeight;
