@@ -937,13 +937,16 @@ public class UserDelActivity extends BaseActivity {
 
     /**
      * Removes the bean at its current index in the list, so the row removed is this bean's even
-     * if its holder was rebound while the request was pending.
+     * if its holder was rebound while the request was pending. The cover sizes are cached by
+     * position, and the later posts move up one, so the cache is cleared.
      */
     private void removeBean(JingHuaBean bean) {
         int pos = jingHuaBeans.indexOf(bean);
         if (pos >= 0) {
             jingHuaBeans.remove(pos);
             mAdapter.notifyItemRemoved(pos);
+            hashMapW.clear();
+            hashMapH.clear();
         }
     }
 }
