@@ -838,9 +838,9 @@ public class UserDelActivity extends BaseActivity {
             if (mRefreshLayout == null) {
                 return;
             }
-            // With nothing loaded there is no cursor to continue from, and no finish call is made
-            // here.
+            // With nothing loaded there is no cursor to continue from, so the load just ends.
             if (jingHuaBeans == null || jingHuaBeans.size() == 0) {
+                mRefreshLayout.finishLoadMore();
                 return;
             }
             if (isHasNext) {
