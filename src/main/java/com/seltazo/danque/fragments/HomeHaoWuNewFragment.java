@@ -61,7 +61,7 @@ public class HomeHaoWuNewFragment extends BaseFragment {
     private int page = 1;
     private int pageId = 0;
     private int tabId = 2;
-    private String keywords;
+    private String keywords = "";
     private int imgWidth;
 
     private List<JingHuaBean> jingHuaBeans = new ArrayList<>();
@@ -539,7 +539,7 @@ public class HomeHaoWuNewFragment extends BaseFragment {
             mIsRefreshing = false;
             return;
         }
-        api.essence_page(pageId, tabId, "", 0, new IBaseRequestImp<JingHuaData>() {
+        api.essence_page(pageId, tabId, keywords, 0, new IBaseRequestImp<JingHuaData>() {
 
             @Override
             public void onRequestSuccess(JingHuaData data) {
