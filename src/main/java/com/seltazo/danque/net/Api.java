@@ -5371,6 +5371,9 @@ public class Api extends LibApi {
      */
     public void getRecommendList(int circleId, int pageId, int pageSize, IBaseRequestImp<List<Recommend>> callback) {
         map.clear();
+        map.put("circleId", circleId);
+        map.put("pageId", pageId);
+        map.put("pageSize", pageSize);
 
         request.sendGet("https://app.server.example/app/common/user/recommend_list", map, new ARequstCall<BaseBack>() {
             @Override
