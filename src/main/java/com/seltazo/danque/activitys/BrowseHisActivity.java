@@ -133,7 +133,7 @@ public class BrowseHisActivity extends BaseActivity {
                         // The first visible row, whatever the variable is called, decides which
                         // video is started.
                         int lastPosition = linearLayoutManager.findFirstVisibleItemPosition();
-                        if (gsyLayouts.size() > 0) {
+                        if (lastPosition >= 0 && lastPosition < gsyLayouts.size()) {
                             if (playPosition != lastPosition) {
                                 if (wifiAutoPlay)
                                     if (CommonUtils.getNetworkType(getApplicationContext()) == 0) {

@@ -118,11 +118,11 @@ public class HomeNewChildFragment extends BaseFragment {
                     @Override
                     public void scroll(RecyclerView recyclerView, int dx) {
                         int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
-                        // Autoplay needs all of these: at least one video layout, a first visible
-                        // position different from the last started one, the wifi setting on, and
-                        // network type 0. playPosition stops repeated scroll events from
-                        // restarting the same item.
-                        if (views.size() > 0
+                        // Autoplay needs all of these: a video layout held for the first visible
+                        // position, a position different from the last started one, the wifi
+                        // setting on, and network type 0. playPosition stops repeated scroll
+                        // events from restarting the same item.
+                        if (firstPosition >= 0 && firstPosition < views.size()
                                 && playPosition != firstPosition && wifiAutoPlay && CommonUtils.getNetworkType(context.getApplicationContext()) == 0) {
                             views.get(firstPosition).getGsyvVideo().startPlayLogic();
                             playPosition = firstPosition;

@@ -106,7 +106,7 @@ public class MineCollVideoFragment1 extends BaseFragment {
                         int startPos = linearLayoutManager.findFirstVisibleItemPosition();
                         // Autoplay needs the wifi-autoplay setting on and
                         // CommonUtils.getNetworkType returning 0.
-                        if (gsyLayouts.size() > 0 && playPosition != startPos && wifiAutoPlay && CommonUtils.getNetworkType(context.getApplicationContext()) == 0) {
+                        if (startPos >= 0 && startPos < gsyLayouts.size() && playPosition != startPos && wifiAutoPlay && CommonUtils.getNetworkType(context.getApplicationContext()) == 0) {
                             GsyLayout gsyLayout = gsyLayouts.get(startPos);
                             gsyLayout.getGsyvVideo().startPlayLogic();
                             playPosition = startPos;
