@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -326,7 +327,10 @@ public class HomeAndContentTest {
         et.setText("跑");
         host.run(1500);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_result).getVisibility());
-        assertTrue(SPUtil.getString(a, "search", "search_key", "").contains("跑"));
+        // Typing searches at once; the search key keeps the word in the history.
+        assertEquals("", SPUtil.getString(a, "search", "search_key", ""));
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("[\"跑\"]", SPUtil.getString(a, "search", "search_key", ""));
         RecyclerView feed = list(find(a, HomeJinghuaNewFragment.class), R.id.recyclerView);
         int found = host.data("search/global/dynamic?text=%E8%B7%91&pageId=0").getAsJsonObject().getAsJsonArray("list").size();
         assertTrue(found > 0);

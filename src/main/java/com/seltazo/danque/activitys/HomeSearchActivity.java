@@ -170,9 +170,10 @@ public class HomeSearchActivity extends BaseActivity {
                     tx_lable.setBackgroundResource(R.drawable.shape_bg_gray);
                     tx_lable.setLayoutParams(ly2);
                     // Tapping a tag copies its text into the search box, and the TextWatcher then
-                    // runs the search.
+                    // runs the search; the tag is saved to history like a typed search.
                     tx_lable.setOnClickListener(view -> {
                         et_content.setText(tx_lable.getText().toString());
+                        updateSearch();
                     });
                     flow_hot.addView(tx_lable, ly2);
                 }
@@ -251,17 +252,16 @@ public class HomeSearchActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 searchMsg = et_content.getText().toString();
                 // Whitespace-only input counts as empty. This includes clearing via iv_clear: a
-                // toast appears and the history panel returns.
+                // toast appears and the history panel returns, redrawn.
                 if (TextUtils.isEmpty(searchMsg.trim())) {
                     ToastUtil.showShort(HomeSearchActivity.this, "请输入内容");
+                    getHistory();//更新搜索历史
                     llHistory.setVisibility(View.VISIBLE);
                     llResult.setVisibility(View.GONE);
                     return;
                 } else {
-                    // Every non-empty edit saves the text to history, redraws the history tags and
-                    // updates the current tab's results.
-                    updateSearch();
-                    getHistory();//更新搜索历史
+                    // Every non-empty edit updates the current tab's results; the search key or
+                    // a hot tag saves the text to history.
                     setSearch();
                     llHistory.setVisibility(View.GONE);
                     llResult.setVisibility(View.VISIBLE);
