@@ -120,7 +120,7 @@ public class HealthTest {
     }
 
     @Test
-    public void cityLevelAndDistanceFiltersNarrowTheMap() {
+    public void cityLevelAndDistanceFiltersNarrowTheMap() throws Exception {
         Activity map = host.start(Host.intent(FoundActivity.class, ""));
         host.run(1000);
         View cover = map.findViewById(R.id.rl_canvers);
@@ -137,7 +137,12 @@ public class HealthTest {
         sure();
         assertEquals("请选择地区", Host.toast());
         List<AbsListView> lists = inPopup(AbsListView.class);
+        // A second province tapped before the first one's cities arrive lists its own cities only.
+        lists.get(0).performItemClick(null, 1, 1);
         pick(lists.get(0), 0);
+        String first = host.data("find/hospital/province_list").getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
+        int cities = host.data("find/hospital/city_list?provinceId=" + first).getAsJsonArray().size();
+        assertEquals(cities, lists.get(1).getCount());
         pick(lists.get(1), 0);
         pick(lists.get(2), 1);
         assertEquals("1家", count(map));
