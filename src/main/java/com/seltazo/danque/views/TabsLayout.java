@@ -81,10 +81,12 @@ public class TabsLayout extends HorizontalScrollView {
         applyMode();
     }
 
-    // Adds the tabs and checks the one at index.
+    // Adds the tabs and checks the one at index. The new tabs have no sizes until they are laid
+    // out, so the scroll to the checked tab is repeated after that.
     public void addRBs1(List<RadioButton> rbs, int index) {
         addRBs(rbs);
         scrollTo(index, false);
+        post(() -> scrollTo(checked, false));
     }
 
     public void setiTabClickListener(ITabClickListener iTabClickListener) {
