@@ -222,8 +222,9 @@ public class FoundFragment extends BaseFragment {
   }
 
   /**
-   * The map's own location layer feeds the hospital query. Each fix (about every 2000 ms) updates
-   * mLocation and LocationBean and reruns queryHospitalList, which clears and redraws all markers.
+   * The map's own location layer feeds the hospital query. LOCATION_TYPE_LOCATE locates once, so
+   * the interval does not repeat it; the fix updates mLocation and LocationBean and runs
+   * queryHospitalList, which clears and redraws all markers.
    */
   private void initListener() {
     MyLocationStyle myLocationStyle = new MyLocationStyle();
